@@ -1,0 +1,28 @@
+package app.cube;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import naveen.SriRamTouch.AppFrbgSimpleActivity;
+
+/**
+ * An [OnClickListener] implementation that updates the current font on the text view
+ * and stores the updated font as well.<br></br>
+ * Used by:  [AppFrbgSimpleActivity]<br></br>
+ */
+public class AppFont8ClickListener implements View.OnClickListener {
+  public final AppFrbgSimpleActivity activity;
+
+  public AppFont8ClickListener(AppFrbgSimpleActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Creates a Typeface from txt8.ttf on each click, stores it statically, then applies it to the
+   * text view.
+   */
+  public void onClick(View view) {
+    AppFrbgSimpleActivity.selectedTypeface = Typeface.createFromAsset(activity.getAssets(), "txt8.ttf");
+    activity.textView.setTypeface(AppFrbgSimpleActivity.selectedTypeface);
+  }
+}

@@ -1,0 +1,103 @@
+package app.cube;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Environment;
+
+import java.io.FileOutputStream;
+
+import naveen.SriRamTouch.CameraSurface;
+import naveen.SriRamTouch.Change;
+import naveen.SriRamTouch.MyCuteTeddyCamera;
+
+/**
+ * JPEG callback that saves each shot by the host's photoIndex and then restarts the preview.
+ */
+public class CameraSavePhotoCallback implements Camera.PictureCallback {
+
+  public final CameraSurface surface;
+
+  public CameraSavePhotoCallback(CameraSurface surface) {
+    this.surface = surface;
+  }
+
+  public void onPictureTaken(byte[] bytes, Camera camera) {
+    CameraHost host = surface.host;
+    // With no host, nothing is saved and the preview is not restarted.
+    if (host != null) {
+      // The cast sits outside the try, so only a MyCuteTeddyCamera host is handled.
+      MyCuteTeddyCamera teddyCamera = (MyCuteTeddyCamera) host;
+      try {
+        // Index 1 to 3 writes PlayPhoto2 to PlayPhoto4 and records the shot in the "cam"
+        // preferences. Indexes 1 and 2 advance, and 3 wraps to 0. Any other nonzero index writes
+        // nothing.
+        if (teddyCamera.photoIndex != 0) {
+          if (teddyCamera.photoIndex == 1) {
+            FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/PlayPhoto2.jpg");
+            fileOutputStream.write(bytes);
+            fileOutputStream.close();
+            teddyCamera.photoIndex++;
+            // Mode 0 is MODE_PRIVATE. commit writes the preferences synchronously.
+            SharedPreferences.Editor edit = teddyCamera.getSharedPreferences("cam", 0).edit();
+            edit.putBoolean("is", false);
+            edit.putString("cam", "two");
+            edit.commit();
+          } else if (teddyCamera.photoIndex == 2) {
+            FileOutputStream fileOutputStream2 = new FileOutputStream("/sdcard/PlayPhoto3.jpg");
+            fileOutputStream2.write(bytes);
+            fileOutputStream2.close();
+            teddyCamera.photoIndex++;
+            SharedPreferences.Editor edit2 = teddyCamera.getSharedPreferences("cam", 0).edit();
+            edit2.putBoolean("is", false);
+            edit2.putString("cam", "thr");
+            edit2.commit();
+          } else if (teddyCamera.photoIndex == 3) {
+            FileOutputStream fileOutputStream3 = new FileOutputStream("/sdcard/PlayPhoto4.jpg");
+            fileOutputStream3.write(bytes);
+            fileOutputStream3.close();
+            teddyCamera.photoIndex = 0;
+            SharedPreferences.Editor edit3 = teddyCamera.getSharedPreferences("cam", 0).edit();
+            edit3.putBoolean("is", false);
+            edit3.putString("cam", "four");
+            edit3.commit();
+          }
+        } else {
+          // With external storage unmounted, the first photo goes to the app's files directory
+          // instead.
+          boolean mounted = "mounted".equals(Environment.getExternalStorageState());
+          try {
+            if (!mounted) {
+              FileOutputStream fileOutputStream4 = new FileOutputStream(teddyCamera.getFilesDir().getAbsolutePath() + "/PlayPhoto1.jpg");
+              fileOutputStream4.write(bytes);
+              fileOutputStream4.close();
+            } else {
+              FileOutputStream fileOutputStream5 = new FileOutputStream(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg");
+              fileOutputStream5.write(bytes);
+              fileOutputStream5.close();
+              BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg");
+            }
+          } catch (Exception e) {
+          }
+          teddyCamera.startActivity(new Intent().setClass(teddyCamera, Change.class));
+          // photoIndex stays 0 on this path.
+          teddyCamera.finish();
+        }
+        // Reached only if no write above threw.
+        new BackgroundTask(teddyCamera).start();
+      } catch (final Exception e) {
+        e.printStackTrace();
+      }
+      // Preview stops after takePicture, so it is restarted here. A failure to restart is ignored.
+      final CameraSurface surface = teddyCamera.cameraSurface;
+      final Camera cam = surface.camera;
+      try {
+        if (cam != null) {
+          cam.startPreview();
+        }
+      } catch (final Exception ex) {
+      }
+    }
+  }
+}

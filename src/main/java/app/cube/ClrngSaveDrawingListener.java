@@ -1,0 +1,59 @@
+package app.cube;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import gesture.frame.image.item.BitmapItem;
+
+import naveen.SriRamTouch.ClrngHindiFrbgSimpleActivity;
+
+/**
+ * Stores the entered text, renders the text view into a bitmap, adds it to the canvas as an item
+ * and closes the dialog.
+ */
+public class ClrngSaveDrawingListener implements View.OnClickListener {
+  public final ClrngHindiFrbgSimpleActivity activity;
+  public final EditText text;
+  public final Dialog dialog;
+
+  public ClrngSaveDrawingListener(ClrngHindiFrbgSimpleActivity activity, EditText text, Dialog dialog) {
+    this.activity = activity;
+    this.text = text;
+    this.dialog = dialog;
+  }
+
+  public void onClick(View view) {
+    ClrngHindiFrbgSimpleActivity.enteredText = text.getText().toString();
+    // The cache must be built and enabled before it is read, or getDrawingCache has no rendered
+    // image.
+    activity.textView.buildDrawingCache(true);
+    activity.textView.setDrawingCacheEnabled(true);
+    Bitmap drawingCache = activity.textView.getDrawingCache(true);
+
+
+    // copy the drawing cache into a standalone bitmap
+    int W, H;
+    W = drawingCache.getWidth();
+    H = drawingCache.getHeight();
+
+    // Copies the pixels into a separate bitmap before the cache is disabled, since disabling it
+    // may release the cached one. Example: a 300 x 80 view needs 24000 ints.
+    int[] cla = new int[W*H];
+    drawingCache.getPixels(cla, 0, W, 0, 0, W, H);
+    Bitmap b = Bitmap.createBitmap(W, H, drawingCache.getConfig());
+    b.setPixels(cla, 0, W,0,0, W, H);
+    Bitmap bitmap = b;
+
+
+    activity.textView.setDrawingCacheEnabled(false);
+    activity.canvasView.setEnabled(true);
+    BitmapItem item = new BitmapItem(bitmap);
+    activity.canvasView.addItem(item);
+    activity.canvasView.invalidate();
+    Log.v("ok", "" + ClrngHindiFrbgSimpleActivity.enteredText);
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,27 @@
+package app.cube;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import naveen.SriRamTouch.SimpleActivity;
+
+/**
+ * An [OnClickListener] implementation that updates the current font on the text view
+ * and stores the updated font as well.<br></br>
+ * Used by:  [SimpleActivity]<br></br>
+ */
+public class SimpleFont7ClickListener implements View.OnClickListener {
+  public final SimpleActivity activity;
+
+  public SimpleFont7ClickListener(SimpleActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Each click creates a new Typeface from txt7.ttf and keeps it in the static selectedTypeface.
+   */
+  public void onClick(View view) {
+    SimpleActivity.selectedTypeface = Typeface.createFromAsset(activity.getAssets(), "txt7.ttf");
+    activity.textView.setTypeface(SimpleActivity.selectedTypeface);
+  }
+}
