@@ -23,6 +23,6 @@ public class ClrngFontClickListener implements View.OnClickListener {
    */
   public void onClick(View view) {
     ClrngHindiFrbgSimpleActivity.selectedTypeface = Typeface.createFromAsset(activity.getAssets(), "txt1.ttf");
-    activity.textView.setTypeface(ClrngHindiFrbgSimpleActivity.selectedTypeface);
+    activity.hindiTextView.setTypeface(ClrngHindiFrbgSimpleActivity.selectedTypeface);
   }
 }

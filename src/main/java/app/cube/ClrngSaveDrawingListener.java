@@ -29,9 +29,9 @@ public class ClrngSaveDrawingListener implements View.OnClickListener {
     ClrngHindiFrbgSimpleActivity.enteredText = text.getText().toString();
     // The cache must be built and enabled before it is read, or getDrawingCache has no rendered
     // image.
-    activity.textView.buildDrawingCache(true);
-    activity.textView.setDrawingCacheEnabled(true);
-    Bitmap drawingCache = activity.textView.getDrawingCache(true);
+    activity.hindiTextView.buildDrawingCache(true);
+    activity.hindiTextView.setDrawingCacheEnabled(true);
+    Bitmap drawingCache = activity.hindiTextView.getDrawingCache(true);
 
 
     // copy the drawing cache into a standalone bitmap
@@ -48,11 +48,11 @@ public class ClrngSaveDrawingListener implements View.OnClickListener {
     Bitmap bitmap = b;
 
 
-    activity.textView.setDrawingCacheEnabled(false);
-    activity.canvasView.setEnabled(true);
+    activity.hindiTextView.setDrawingCacheEnabled(false);
+    activity.editImageView.setEnabled(true);
     BitmapItem item = new BitmapItem(bitmap);
-    activity.canvasView.addItem(item);
-    activity.canvasView.invalidate();
+    activity.editImageView.addItem(item);
+    activity.editImageView.invalidate();
     Log.v("ok", "" + ClrngHindiFrbgSimpleActivity.enteredText);
     dialog.dismiss();
   }

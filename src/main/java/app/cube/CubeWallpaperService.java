@@ -47,6 +47,12 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
         super.onDestroy();
     }
 
+    /** A shake picks one of the seven effect variants at random. */
+    @Override
+    public void onShake() {
+        variant = random.nextInt(7);
+    }
+
     @Override
     public Engine onCreateEngine() {
         return new CubeEngine();
@@ -393,7 +399,7 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
                     // Settled sprites are given the last touch point; the others advance in the
                     // direction set by the falldown preference.
                     if (item.settled) {
-                        item.settleAt(hitX, hitY);
+                        item.bounce(hitX, hitY);
                     } else {
                         item.advance(fallDown);
                     }

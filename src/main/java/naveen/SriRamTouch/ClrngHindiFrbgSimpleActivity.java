@@ -70,7 +70,7 @@ import app.cube.ClrngDialogDismissListener;
 import app.cube.ClrngTextWatcher;
 import app.cube.ClrngFontColorListener;
 import app.cube.ClrngShadowColorListener;
-import app.cube.ClrngAdListener;
+import app.cube.AdEventListener;
 import app.cube.ColorPickerDialog;
 
 import java.io.File;
@@ -127,6 +127,7 @@ public int textMode = 0;
 
 public String	hindiString = "Hindi";
 	public static String sharedValue;
+	public static String enteredText;
 
 	@SuppressLint("NewApi")
 	public void onCreate(Bundle savedInstanceState) {
@@ -150,7 +151,7 @@ public String	hindiString = "Hindi";
 		
 		adview.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
 		adview.setAdSize(AdSize.BANNER);
-		adview.setAdListener(new ClrngAdListener(this));
+		adview.setAdListener(new AdEventListener(this));
 
 		
 		LinearLayout rootView = (LinearLayout) findViewById(R.id.rootViewGroup);
@@ -449,7 +450,7 @@ public void delete(View v){
 
 	/**
 	 * Shows the text panel and writes the live wallpaper settings to "cube2settings".
-	 * "set_background" is set to "paths", and "pathsownkiss" is set to the last saved file,
+	 * "set_background" is set to "paths", and "ownkiss" is set to the last saved file,
 	 * rebuilt from folderName and savedFileName. savedFileName is assigned only by the save
 	 * button.
 	 */
@@ -470,7 +471,7 @@ public void delete(View v){
 
 		edit1.putBoolean("is", false);
 		edit1.putString("set_background", "paths");
-		edit1.putString("pathsownkiss", Environment
+		edit1.putString("ownkiss", Environment
 				.getExternalStorageDirectory()
 				+ "/"
 				+ this.folderName
@@ -488,13 +489,12 @@ public void delete(View v){
 			if (Build.VERSION.SDK_INT >= 16) {
 				intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
-				// The component is ClrngMain in this class's package, so both must stay in the
-				// same package for this name to resolve.
+				// The component is the live wallpaper service, app.cube.CubeWallpaperService.
 				intent.putExtra(
 						WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 						new ComponentName(ClrngHindiFrbgSimpleActivity.class
 								.getPackage().getName(),
-								ClrngMain.class.getCanonicalName()));
+								app.cube.CubeWallpaperService.class.getCanonicalName()));
 				startActivityForResult(intent, 0);
 				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 

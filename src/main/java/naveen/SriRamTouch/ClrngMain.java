@@ -55,9 +55,9 @@ import com.google.android.gms.ads.AdView;
 import picker.ColorPickerDialog;
 import picker.ColorPickerListener;
 
-import app.parcel.StorageHelper;
+import app.parcel.StorageUtils;
 
-import app.cube.BannerAdListener;
+import app.cube.AdEventListener;
 import app.cube.DialogShowListener;
 
 import java.io.File;
@@ -114,7 +114,7 @@ public class ClrngMain extends Activity {
             AdView adView = new AdView(this);
     		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
     		adView.setAdSize(AdSize.BANNER);
-    		adView.setAdListener(new BannerAdListener(this));
+    		adView.setAdListener(new AdEventListener(this));
     		LinearLayout layout = (LinearLayout) this.findViewById(R.id.rootViewGroup);
     		layout.addView(adView, new RelativeLayout.LayoutParams(
     				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -164,11 +164,11 @@ public class ClrngMain extends Activity {
 						String path = "" + Calendar.getInstance().getTimeInMillis();
 						String app_name = getString(R.string.app_filename);
 						File directory = null;
-						// Devices below API 30 take the legacy directory from StorageHelper.
+						// Devices below API 30 take the legacy directory from StorageUtils.
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-							directory = StorageHelper.getLegacySaveDirectory(ClrngMain.this);
+							directory = StorageUtils.getLegacyStorageDir(ClrngMain.this);
 						} else {
-							directory = StorageHelper.getSaveDirectory(ClrngMain.this);
+							directory = StorageUtils.getScopedStorageDir(ClrngMain.this);
 						}
 						File file;
 						// Pictures opened from a file are written back over that file. Bundled
@@ -238,6 +238,9 @@ public class ClrngMain extends Activity {
 			});
           
             ColorPickerListener fd = new ColorPickerListener(){
+				public void onColorPicked(int color) {
+					paintView.setColor(String.format("#%08x", color));
+				}
 			};
 			colorPicker = new ColorPickerDialog(ClrngMain.this, pickerInitialColor,fd,swatchColors);
 			orangeButton.setOnClickListener(new DialogShowListener(colorPicker.dialog));

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import app.parcel.StorageUtils;
 
-import app.cube.GridItem;
+import app.cube.ImageLabel;
 import app.cube.GridItemAdapter;
 import app.cube.AdEventListener;
 
@@ -301,8 +301,8 @@ public class ClrngPipMainActivity1 extends Activity {
          
       	 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga1);
       
-          ArrayList<GridItem> gridArray = new ArrayList<GridItem>();
-          gridArray.add(new GridItem(bitmap, "Colouring Pages"));
+          ArrayList<ImageLabel> gridArray = new ArrayList<ImageLabel>();
+          gridArray.add(new ImageLabel(bitmap, "Colouring Pages"));
        
         
     	 gridView = (GridView) findViewById(R.id.grid);

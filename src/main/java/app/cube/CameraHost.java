@@ -1,0 +1,7 @@
+package app.cube;
+
+/**
+ * The screen a CameraSurface reports to.
+ */
+public interface CameraHost {
+}

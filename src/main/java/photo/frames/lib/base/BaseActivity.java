@@ -1,0 +1,7 @@
+package photo.frames.lib.base;
+
+import android.app.Activity;
+
+/** Base of the photo frame screens. */
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package picker;
+
+/** Receives the colour the picker's OK hands over. */
+public interface ColorPickerListener {
+    void onColorPicked(int color);
+}
