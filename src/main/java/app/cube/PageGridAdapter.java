@@ -1,7 +1,6 @@
 package app.cube;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +27,7 @@ public class PageGridAdapter extends BaseAdapter {
         this.activity = activity;
         this.titles = titles;
         this.subtitles = subtitles;
-        File dir = Build.VERSION.SDK_INT >= 30 ? StorageUtils.getScopedStorageDir(activity)
-                : StorageUtils.getLegacyStorageDir(activity);
+        File dir = StorageUtils.getSaveDir(activity);
         savedFlags = new int[titles.length];
         for (int i = 0; i < titles.length; i++) {
             savedFlags[i] = new File(dir, "ga" + (i + 1) + ".jpg").exists() ? 1 : 0;

@@ -40,6 +40,11 @@ public final class StorageUtils {
         return created(new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name)));
     }
 
+    /** The directory pictures are saved into on this device: scoped from API 30 on, else legacy. */
+    public static File getSaveDir(Context context) {
+        return Build.VERSION.SDK_INT >= 30 ? getScopedStorageDir(context) : getLegacyStorageDir(context);
+    }
+
     private static File created(File dir) {
         dir.mkdirs();
         return dir;

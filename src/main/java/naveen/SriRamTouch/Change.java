@@ -1,10 +1,6 @@
 package naveen.SriRamTouch;
 
-import android.app.Activity;
-import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.os.Environment;
-import android.widget.ImageView;
 
 import java.io.File;
 
@@ -12,16 +8,11 @@ import java.io.File;
  * Shows PlayPhoto1.jpg where the camera saved it: external storage when mounted, else the app's
  * files directory.
  */
-public class Change extends Activity {
-    public ImageView imageView;
-
+public class Change extends FrGaleryListImageshowSave {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        imageView = new ImageView(this);
-        setContentView(imageView);
+    public String imagePath() {
         File dir = "mounted".equals(Environment.getExternalStorageState())
                 ? Environment.getExternalStorageDirectory() : getFilesDir();
-        imageView.setImageBitmap(BitmapFactory.decodeFile(new File(dir, "PlayPhoto1.jpg").getPath()));
+        return new File(dir, "PlayPhoto1.jpg").getPath();
     }
 }

@@ -16,9 +16,14 @@ public class FrGaleryListImageshowSave extends Activity {
         super.onCreate(savedInstanceState);
         imageView = new ImageView(this);
         setContentView(imageView);
-        String path = getIntent().getStringExtra("patharr");
+        String path = imagePath();
         if (path != null) {
             imageView.setImageBitmap(BitmapFactory.decodeFile(path));
         }
+    }
+
+    /** The picture to show. */
+    public String imagePath() {
+        return getIntent().getStringExtra("patharr");
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,8 +30,7 @@ public class FrLoadTree extends Activity {
         gridView = new GridView(this);
         gridView.setNumColumns(3);
         setContentView(gridView);
-        File dir = Build.VERSION.SDK_INT >= 30 ? StorageUtils.getScopedStorageDir(this)
-                : StorageUtils.getLegacyStorageDir(this);
+        File dir = StorageUtils.getSaveDir(this);
         ArrayList<ImageLabel> items = new ArrayList<ImageLabel>();
         File[] files = dir.listFiles();
         if (files != null) {
