@@ -10,11 +10,18 @@ import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import app.parcel.StorageUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
     private ClrngPipMainActivity1 start() {
         return Robolectric.setupActivity(ClrngPipMainActivity1.class);
@@ -62,12 +69,41 @@ public class HomeTest {
     @Test
     public void storeLinksStartViewIntents() {
         ClrngPipMainActivity1 activity = start();
+        activity.nave(null);
         activity.old(null);
-        assertEquals("market://details?id=appwala.my.oldphone.dialer",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.sms(null);
+        activity.world(null);
         activity.rates(null);
-        assertEquals("market://details?id=naveen.SriRamTouch",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        for (String app : new String[]{"naveen.SriRamTouch", "com.wala.worldcup",
+                "appwala.floating.message.sms", "appwala.my.oldphone.dialer", "wala.islamic.darwazalockscreen"}) {
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("market://details?id=" + app, view.getDataString());
+        }
+    }
+
+    private FrLoadTree creations(ClrngPipMainActivity1 activity) {
+        activity.creations(null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(FrLoadTree.class, next).setup().get();
+    }
+
+    @Test
+    public void creationsListsTheSavedPicturesAndATapShowsOne() throws Exception {
+        File saved = PageListTest.saveJpeg(new File(StorageUtils.getSaveDir(RuntimeEnvironment.getApplication()), "ga3.jpg"));
+        FrLoadTree tree = creations(start());
+        GridView grid = laidOut(tree.gridView);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent show = shadowOf(tree).getNextStartedActivity();
+        assertEquals(saved.getPath(), show.getStringExtra("patharr"));
+        FrGaleryListImageshowSave viewer = Robolectric.buildActivity(FrGaleryListImageshowSave.class, show).setup().get();
+        assertEquals(8, viewer.imageView.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void creationsWithNothingSavedShowsAnEmptyGrid() {
+        assertEquals(0, creations(start()).gridView.getAdapter().getCount());
     }
 
     @Test
