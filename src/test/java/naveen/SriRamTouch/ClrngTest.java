@@ -1,0 +1,231 @@
+package naveen.SriRamTouch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapShader;
+import android.graphics.Color;
+import android.graphics.RadialGradient;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+
+import app.parcel.StorageUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClrngTest {
+    @Before
+    public void runTasksAtOnce() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private ClrngMain open(Intent intent) {
+        ClrngMain activity = Robolectric.buildActivity(ClrngMain.class, intent).create().start().resume().get();
+        activity.findViewById(R.id.dashBoard).layout(0, 0, 240, 400);
+        activity.onWindowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+        activity.paintView.layout(0, 0, 240, 400);
+        return activity;
+    }
+
+    private ClrngMain openPage(int page) {
+        return open(new Intent().putExtra("stateId", page));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.onTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void tap(ClrngMain activity, float x, float y) {
+        touch(activity.paintView, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity.paintView, MotionEvent.ACTION_UP, x, y);
+    }
+
+    @Test
+    public void loadsTheBundledPageOrTheSavedFileScaledToTheView() throws Exception {
+        ClrngMain page = openPage(2);
+        assertEquals("ga2", page.baseFileName);
+        assertEquals(240, page.currentBitmap.getWidth());
+        assertEquals(400, page.originalBitmap.getHeight());
+
+        File saved = PageListTest.saveJpeg(new File(StorageUtils.getSaveDir(page), "ga5.jpg"));
+        ClrngMain file = open(new Intent().putExtra("state", saved.getPath()));
+        assertEquals("yes", file.fromFileSource);
+        assertEquals(saved.getPath(), file.baseFileName);
+        assertNotNull(file.paintView);
+        assertEquals(Color.BLACK, file.currentBitmap.getPixel(100, 100));
+    }
+
+    @Test
+    public void aTapFillsTheRegionAndUndoRedoStepThroughIt() {
+        ClrngMain activity = openPage(2);
+        int before = activity.currentBitmap.getPixel(5, 5);
+        activity.paintView.paint.setColor(Color.BLUE);
+        tap(activity, 5, 5);
+        assertNotEquals(before, Color.BLUE);
+        assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
+
+        int shape = activity.currentBitmap.getPixel(120, 200);
+        activity.paintView.paint.setColor(Color.GREEN);
+        tap(activity, 120, 200);
+        assertEquals(Color.GREEN, activity.currentBitmap.getPixel(120, 200));
+
+        activity.greenButton.performClick();
+        assertEquals(shape, activity.currentBitmap.getPixel(120, 200));
+        assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
+        activity.blueButton.performClick();
+        assertEquals(Color.GREEN, activity.currentBitmap.getPixel(120, 200));
+
+        activity.clears(null);
+        assertEquals(before, activity.currentBitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void aTapOutsideThePictureChangesNothing() {
+        ClrngMain activity = openPage(2);
+        int snapshots = activity.undoStack.size();
+        tap(activity, 300, 500);
+        assertEquals(snapshots, activity.undoStack.size());
+    }
+
+    @Test
+    public void swatchesSetAColourOrAPatternAndTheRainbowGradient() {
+        ClrngMain activity = openPage(3);
+        View swatch = new View(activity);
+        swatch.setTag("#00A000");
+        activity.paintClicked(swatch);
+        assertEquals(Color.rgb(0, 0xA0, 0), activity.paintView.getCurrentPaintColor());
+        assertFalse(activity.shaderActive);
+
+        swatch.setTag("a1");
+        activity.paintClicked(swatch);
+        assertTrue(activity.shaderActive);
+        assertTrue(activity.shaderPaint.getShader() instanceof BitmapShader);
+
+        swatch.setTag("gradient");
+        activity.paintGradient(swatch);
+        assertEquals(1, activity.gradientType);
+        assertTrue(activity.shaderPaint.getShader() instanceof RadialGradient);
+    }
+
+    @Test
+    public void theShaderDialogPicksTheGradientForTheNextFill() {
+        ClrngMain activity = openPage(3);
+        activity.shader(null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.radial).performClick();
+        assertEquals(4, activity.gradientType);
+        assertEquals(1, activity.shadeMode);
+        dialog.findViewById(R.id.sweep).performClick();
+        assertEquals(2, activity.gradientType);
+        dialog.findViewById(R.id.linear).performClick();
+        assertEquals(3, activity.gradientType);
+        assertTrue(activity.shaderActive);
+        dialog.findViewById(R.id.shadow).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void thePickerPreviewsAColourAndOkMakesItTheFillColour() {
+        ClrngMain activity = openPage(4);
+        activity.orangeButton.performClick();
+        assertTrue(activity.colorPicker.dialog.isShowing());
+
+        View sv = activity.colorPicker.svPicker;
+        sv.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        sv.layout(0, 0, sv.getMeasuredWidth(), sv.getMeasuredHeight());
+        int start = activity.colorPicker.color;
+        touch(sv, MotionEvent.ACTION_DOWN, sv.getWidth() - 2, 2);
+        int picked = activity.colorPicker.color;
+        assertNotEquals(start, picked);
+
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup)
+                activity.colorPicker.dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((android.view.ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertFalse(activity.colorPicker.dialog.isShowing());
+        assertEquals(Color.CYAN, activity.paintView.getCurrentPaintColor());
+    }
+
+    @Test
+    public void pinchZoomsAndADragPansTheZoomedPicture() {
+        ClrngMain activity = openPage(5);
+        View view = activity.paintView;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        MotionEvent.PointerCoords[] near = {coords(100, 200), coords(140, 200)};
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, props, near, 0, 0, 1, 1, 0, 0, 0, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2, props, near, 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int i = 1; i <= 5; i++) {
+            MotionEvent.PointerCoords[] apart = {coords(100 - 20 * i, 200), coords(140 + 20 * i, 200)};
+            view.onTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 2, props, apart, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        assertTrue(activity.zoom > 1f);
+        assertTrue(activity.zoom <= ClrngMain.maxZoom);
+
+        activity.paintView.lastOffsetX = 0;
+        touch(view, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 200);
+        assertEquals(-50f, activity.paintView.offsetX, 0.01f);
+    }
+
+    private static MotionEvent.PointerCoords coords(float x, float y) {
+        MotionEvent.PointerCoords c = new MotionEvent.PointerCoords();
+        c.x = x;
+        c.y = y;
+        return c;
+    }
+
+    @Test
+    public void saveWritesThePageWhereThePageListFindsItAndShowsIt() {
+        ClrngMain activity = openPage(6);
+        activity.redButton.performClick();
+        File saved = new File(StorageUtils.getSaveDir(activity), "ga6.jpg");
+        assertTrue(saved.length() > 0);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FrGaleryListImageshowSave.class.getName(), shown.getComponent().getClassName());
+        assertEquals(saved.toString(), shown.getStringExtra("patharr"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAsksToSaveAndNoLeaves() {
+        ClrngMain activity = openPage(7);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof ClrngMain.SaveDialog);
+        prompt.findViewById(R.id.btn_no).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateOpensTheStorePage() {
+        ClrngMain activity = openPage(8);
+        activity.ratep(null);
+        assertEquals("market://details?id=naveen.SriRamTouch",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+}
