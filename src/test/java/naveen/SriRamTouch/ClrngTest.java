@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class ClrngTest {
         return open(new Intent().putExtra("stateId", page));
     }
 
-    private static void touch(View view, int action, float x, float y) {
+    static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.onTouchEvent(event);
@@ -161,12 +162,16 @@ public class ClrngTest {
         int picked = activity.colorPicker.color;
         assertNotEquals(start, picked);
 
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup)
-                activity.colorPicker.dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((android.view.ViewGroup) root.getChildAt(2)).getChildAt(1).performClick();
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        pickSwatch(activity.colorPicker.dialog, 1);
         assertFalse(activity.colorPicker.dialog.isShowing());
         assertEquals(Color.CYAN, activity.paintView.getCurrentPaintColor());
+    }
+
+    /** Presses the swatch at index in a picker.ColorPickerDialog, then its OK. */
+    static void pickSwatch(Dialog picker, int index) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(2)).getChildAt(index).performClick();
+        root.getChildAt(root.getChildCount() - 1).performClick();
     }
 
     @Test

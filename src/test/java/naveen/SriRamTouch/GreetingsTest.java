@@ -1,6 +1,8 @@
 package naveen.SriRamTouch;
 
 import static org.junit.Assert.*;
+import static naveen.SriRamTouch.ClrngTest.pickSwatch;
+import static naveen.SriRamTouch.ClrngTest.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +17,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +39,6 @@ import photo.frames.lib.overlay.Overlay;
 public class GreetingsTest {
     private ClrngHindiFrbgSimpleActivity open() {
         return Robolectric.setupActivity(ClrngHindiFrbgSimpleActivity.class);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     @Test
@@ -133,13 +127,6 @@ public class GreetingsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void pickSwatch(int index) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) root.getChildAt(2)).getChildAt(index).performClick();
-        root.getChildAt(root.getChildCount() - 1).performClick();
-    }
-
     @Test
     public void typedTextTakesAFaceAndColoursAndOkPutsItOnThePicture() {
         ClrngHindiFrbgSimpleActivity activity = open();
@@ -153,12 +140,12 @@ public class GreetingsTest {
 
         dialog.findViewById(R.id.button1).performClick();
         assertEquals(0, activity.textMode);
-        pickSwatch(2);
+        pickSwatch(ShadowDialog.getLatestDialog(), 2);
         assertEquals(Color.RED, activity.hindiTextView.getCurrentTextColor());
 
         dialog.findViewById(R.id.button2).performClick();
         assertEquals(1, activity.textMode);
-        pickSwatch(4);
+        pickSwatch(ShadowDialog.getLatestDialog(), 4);
         assertEquals(Color.BLUE, activity.hindiTextView.getShadowColor());
         assertEquals(Color.RED, activity.hindiTextView.getCurrentTextColor());
 

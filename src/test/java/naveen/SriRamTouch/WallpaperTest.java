@@ -59,6 +59,14 @@ public class WallpaperTest {
         return frame.getPixel(120, 200);
     }
 
+    /** Draws frames until the engine has spawned a sprite, and returns it. */
+    private static FallingSprite firstSprite(CubeWallpaperService.CubeEngine engine, Canvas canvas) {
+        for (int i = 0; i < 200 && engine.sprites.isEmpty(); i++) {
+            engine.drawOverlay(canvas);
+        }
+        return engine.sprites.get(0);
+    }
+
     private int centreOf(int drawable) {
         Bitmap bitmap = BitmapFactory.decodeResource(service.getResources(), drawable);
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -77,10 +85,7 @@ public class WallpaperTest {
         assertNotEquals(0F, engine.projectedPoints[0].x);
         assertEquals(1, engine.animFrame);
 
-        for (int i = 0; i < 200 && engine.sprites.isEmpty(); i++) {
-            engine.drawOverlay(new Canvas(frame));
-        }
-        assertFalse(engine.sprites.isEmpty());
+        assertNotNull(firstSprite(engine, new Canvas(frame)));
 
         // The saved greeting: a file path under "ownkiss" is drawn as the background.
         Bitmap greeting = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
@@ -97,10 +102,7 @@ public class WallpaperTest {
     public void aTapNearASpriteMakesItBounceAwayFromTheTouch() {
         CubeWallpaperService.CubeEngine engine = engineOnSurface();
         Canvas canvas = new Canvas(Bitmap.createBitmap(240, 400, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 200 && engine.sprites.isEmpty(); i++) {
-            engine.drawOverlay(canvas);
-        }
-        FallingSprite sprite = engine.sprites.get(0);
+        FallingSprite sprite = firstSprite(engine, canvas);
         float touchX = sprite.x + sprite.bitmap.getWidth() / 2F + 10;
         float touchY = sprite.y + sprite.bitmap.getHeight() / 2F;
         long now = SystemClock.uptimeMillis();
@@ -113,11 +115,9 @@ public class WallpaperTest {
 
         // A touch far away leaves a falling sprite alone.
         CubeWallpaperService.CubeEngine other = engineOnSurface();
-        for (int i = 0; i < 200 && other.sprites.isEmpty(); i++) {
-            other.drawOverlay(canvas);
-        }
+        FallingSprite far = firstSprite(other, canvas);
         other.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5000, 5000, 0));
-        assertFalse(other.sprites.get(0).settled);
+        assertFalse(far.settled);
     }
 
     @Test
