@@ -65,8 +65,8 @@ public class SVPicker
     }
 
     /**
-     * Only this constructor builds densityHelper and backgroundShader, which onSizeChanged and
-     * createGradientBitmap use.
+     * Only this constructor builds densityHelper, which onSizeChanged uses; onSizeChanged then
+     * builds backgroundShader from the real size for createGradientBitmap.
      */
     public SVPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -215,6 +215,7 @@ public class SVPicker
         // Order matters. Radius and size feed the cursor mapping and the gradient, and
         // setCursorPosition reads from the new gradient before drawCursor copies it.
         radius = densityHelper.dpToPx(15);
+        initShaders();
         updateCursorFromColor(initialColor);
         createGradientBitmap();
         setCursorPosition(selectedX, selectedY);

@@ -566,7 +566,6 @@ public void delete(View v){
 			intent.putExtra(Intent.EXTRA_STREAM, uri);
 
 			startActivity(Intent.createChooser(intent, "Send Email"));
-			startActivity(Intent.createChooser(intent, "Send Email"));
 
 		} catch (Exception e) {
 		}

@@ -790,6 +790,7 @@ public class ClrngMain extends Activity {
                 	 brushColor = Color.parseColor(newColor);
                      paint.setColor(brushColor);
                      paint.setShader(null);
+                     shaderActive = false;
                 	
                 }else{
                     int resID = getResources().getIdentifier(newColor , "drawable", getPackageName().toString());

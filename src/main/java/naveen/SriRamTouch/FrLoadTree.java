@@ -11,13 +11,16 @@ import android.widget.GridView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 import app.cube.GridItemAdapter;
 import app.cube.ImageLabel;
 import app.parcel.StorageUtils;
 
 /**
- * "Creations": a grid of the JPEGs saved in the colouring screen's directory. A tap shows the
+ * "Creations": a grid of the JPEGs saved in the app's save directory and in external storage /
+ * app_name (the greetings editor's and the save prompt's), each directory once. A tap shows the
  * picture in FrGaleryListImageshowSave.
  */
 public class FrLoadTree extends Activity {
@@ -30,10 +33,13 @@ public class FrLoadTree extends Activity {
         gridView = new GridView(this);
         gridView.setNumColumns(3);
         setContentView(gridView);
-        File dir = StorageUtils.getSaveDir(this);
         ArrayList<ImageLabel> items = new ArrayList<ImageLabel>();
-        File[] files = dir.listFiles();
-        if (files != null) {
+        for (File dir : new LinkedHashSet<File>(Arrays.asList(StorageUtils.getSaveDir(this),
+                StorageUtils.getLegacyStorageDir(this)))) {
+            File[] files = dir.listFiles();
+            if (files == null) {
+                continue;
+            }
             for (File file : files) {
                 if (file.getName().toLowerCase().endsWith(".jpg")) {
                     BitmapFactory.Options options = new BitmapFactory.Options();

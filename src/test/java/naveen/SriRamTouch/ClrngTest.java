@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.RadialGradient;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 
 import app.parcel.StorageUtils;
+import colorpicker.GWLatticeBackgroundImageView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +39,7 @@ public class ClrngTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    private ClrngMain open(Intent intent) {
+    private static ClrngMain open(Intent intent) {
         ClrngMain activity = Robolectric.buildActivity(ClrngMain.class, intent).create().start().resume().get();
         activity.findViewById(R.id.dashBoard).layout(0, 0, 240, 400);
         activity.onWindowFocusChanged(true);
@@ -46,7 +48,7 @@ public class ClrngTest {
         return activity;
     }
 
-    private ClrngMain openPage(int page) {
+    static ClrngMain openPage(int page) {
         return open(new Intent().putExtra("stateId", page));
     }
 
@@ -122,6 +124,15 @@ public class ClrngTest {
         activity.paintClicked(swatch);
         assertTrue(activity.shaderActive);
         assertTrue(activity.shaderPaint.getShader() instanceof BitmapShader);
+        tap(activity, 5, 5);
+        assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.a1).getPixel(0, 0),
+                activity.currentBitmap.getPixel(5, 5));
+
+        // A solid swatch after the pattern fills with exactly its colour.
+        swatch.setTag("#00A000");
+        activity.paintClicked(swatch);
+        tap(activity, 5, 5);
+        assertEquals(Color.rgb(0, 0xA0, 0), activity.currentBitmap.getPixel(5, 5));
 
         swatch.setTag("gradient");
         activity.paintGradient(swatch);
@@ -150,28 +161,57 @@ public class ClrngTest {
     @Test
     public void thePickerPreviewsAColourAndOkMakesItTheFillColour() {
         ClrngMain activity = openPage(4);
+        View swatch = new View(activity);
+        swatch.setTag("gradient");
+        activity.paintGradient(swatch);
         activity.orangeButton.performClick();
-        assertTrue(activity.colorPicker.dialog.isShowing());
+        Dialog picker = activity.colorPicker.dialog;
+        assertTrue(picker.isShowing());
 
-        View sv = activity.colorPicker.svPicker;
-        sv.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        sv.layout(0, 0, sv.getMeasuredWidth(), sv.getMeasuredHeight());
-        int start = activity.colorPicker.color;
-        touch(sv, MotionEvent.ACTION_DOWN, sv.getWidth() - 2, 2);
-        int picked = activity.colorPicker.color;
-        assertNotEquals(start, picked);
+        assertNear(Color.WHITE, touchSquare(picker, 0, 0));
+        assertNear(Color.BLACK, touchSquare(picker, 100, 199));
+        // The initial colour (55, 128, 128) has the hue of cyan.
+        int picked = touchSquare(picker, 199, 0);
+        assertNear(Color.CYAN, picked);
+        pressOk(picker);
+        tap(activity, 5, 5);
+        assertEquals(picked, activity.currentBitmap.getPixel(5, 5));
 
-        pickSwatch(activity.colorPicker.dialog, 1);
+        pickSwatch(picker, 1);
         assertFalse(activity.colorPicker.dialog.isShowing());
         assertEquals(Color.CYAN, activity.paintView.getCurrentPaintColor());
     }
 
+    private static ViewGroup pickerRoot(Dialog picker) {
+        return (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** Presses the swatch at index in a picker.ColorPickerDialog, then its OK. */
     static void pickSwatch(Dialog picker, int index) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) root.getChildAt(2)).getChildAt(index).performClick();
+        ((ViewGroup) pickerRoot(picker).getChildAt(2)).getChildAt(index).performClick();
+        pressOk(picker);
+    }
+
+    static void pressOk(Dialog picker) {
+        ViewGroup root = pickerRoot(picker);
         root.getChildAt(root.getChildCount() - 1).performClick();
+    }
+
+    /** Touches a picker's square, laid out at 200 x 200 px, at (x, y); returns the previewed colour. */
+    static int touchSquare(Dialog picker, float x, float y) {
+        View square = pickerRoot(picker).getChildAt(0);
+        int exactly = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        square.measure(exactly, exactly);
+        square.layout(0, 0, 200, 200);
+        touch(square, MotionEvent.ACTION_DOWN, x, y);
+        return ((GWLatticeBackgroundImageView) pickerRoot(picker).getChildAt(1)).getSettingColor();
+    }
+
+    /** Each channel within 3: the square's edges sit half a pixel inside its gradients' ends. */
+    static void assertNear(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals(Integer.toHexString(actual), (expected >>> shift) & 0xFF, (actual >>> shift) & 0xFF, 3);
+        }
     }
 
     @Test

@@ -1,7 +1,10 @@
 package naveen.SriRamTouch;
 
 import static org.junit.Assert.*;
+import static naveen.SriRamTouch.ClrngTest.assertNear;
 import static naveen.SriRamTouch.ClrngTest.pickSwatch;
+import static naveen.SriRamTouch.ClrngTest.pressOk;
+import static naveen.SriRamTouch.ClrngTest.touchSquare;
 import static naveen.SriRamTouch.ClrngTest.touch;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,16 +141,21 @@ public class GreetingsTest {
         assertNotNull(ClrngHindiFrbgSimpleActivity.selectedTypeface);
         assertSame(ClrngHindiFrbgSimpleActivity.selectedTypeface, activity.hindiTextView.getTypeface());
 
+        ClrngHindiFrbgSimpleActivity.selectedColor = Color.rgb(40, 40, 20);
         dialog.findViewById(R.id.button1).performClick();
         assertEquals(0, activity.textMode);
-        pickSwatch(ShadowDialog.getLatestDialog(), 2);
-        assertEquals(Color.RED, activity.hindiTextView.getCurrentTextColor());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        // The top right of the square is the last colour's hue at full saturation and value.
+        int picked = touchSquare(picker, 199, 0);
+        assertNear(Color.YELLOW, picked);
+        pressOk(picker);
+        assertEquals(picked, activity.hindiTextView.getCurrentTextColor());
 
         dialog.findViewById(R.id.button2).performClick();
         assertEquals(1, activity.textMode);
         pickSwatch(ShadowDialog.getLatestDialog(), 4);
         assertEquals(Color.BLUE, activity.hindiTextView.getShadowColor());
-        assertEquals(Color.RED, activity.hindiTextView.getCurrentTextColor());
+        assertEquals(picked, activity.hindiTextView.getCurrentTextColor());
 
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
@@ -163,7 +171,7 @@ public class GreetingsTest {
         assertSame(latest, ShadowDialog.getLatestDialog());
     }
 
-    private File save(ClrngHindiFrbgSimpleActivity activity) {
+    static File save(ClrngHindiFrbgSimpleActivity activity) {
         activity.findViewById(R.id.fm2).performClick();
         activity.findViewById(R.id.button1).performClick();
         return new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name),
@@ -213,7 +221,7 @@ public class GreetingsTest {
     }
 
     @Test
-    public void sharesSendsTheSavedFileThroughAChooser() {
+    public void sharesSendsTheSavedFileThroughOneChooser() {
         ClrngHindiFrbgSimpleActivity activity = open();
         File saved = saveAndSkipItsScreen(activity);
         activity.shares(null);
@@ -223,5 +231,6 @@ public class GreetingsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -14,11 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.parcel.StorageUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,16 +96,35 @@ public class HomeTest {
     }
 
     @Test
-    public void creationsListsTheSavedPicturesAndATapShowsOne() throws Exception {
-        File saved = PageListTest.saveJpeg(new File(StorageUtils.getSaveDir(RuntimeEnvironment.getApplication()), "ga3.jpg"));
+    public void creationsListsThePicturesOfBothSaveFoldersAndATapShowsEach() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ClrngTest.openPage(3).redButton.performClick();
+        File page = new File(StorageUtils.getSaveDir(RuntimeEnvironment.getApplication()), "ga3.jpg");
+        File greeting = GreetingsTest.save(Robolectric.setupActivity(ClrngHindiFrbgSimpleActivity.class));
         FrLoadTree tree = creations(start());
         GridView grid = laidOut(tree.gridView);
-        assertEquals(1, grid.getAdapter().getCount());
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent show = shadowOf(tree).getNextStartedActivity();
-        assertEquals(saved.getPath(), show.getStringExtra("patharr"));
-        FrGaleryListImageshowSave viewer = Robolectric.buildActivity(FrGaleryListImageshowSave.class, show).setup().get();
-        assertEquals(8, viewer.imageView.getDrawable().getIntrinsicWidth());
+        assertEquals(2, grid.getAdapter().getCount());
+        Set<String> shown = new HashSet<String>();
+        for (int i = 0; i < 2; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+            Intent show = shadowOf(tree).getNextStartedActivity();
+            String path = show.getStringExtra("patharr");
+            shown.add(path);
+            FrGaleryListImageshowSave viewer = Robolectric.buildActivity(FrGaleryListImageshowSave.class, show).setup().get();
+            assertEquals(BitmapFactory.decodeFile(path).getWidth(), viewer.imageView.getDrawable().getIntrinsicWidth());
+        }
+        assertEquals(new HashSet<String>(Arrays.asList(page.getPath(), greeting.getPath())), shown);
+    }
+
+    @Test
+    public void belowApi30CreationsListsTheOneSaveFolderOnce() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            PageListTest.saveJpeg(new File(StorageUtils.getSaveDir(RuntimeEnvironment.getApplication()), "ga3.jpg"));
+            assertEquals(1, creations(start()).gridView.getAdapter().getCount());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
