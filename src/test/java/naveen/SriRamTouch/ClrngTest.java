@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,9 @@ import colorpicker.GWLatticeBackgroundImageView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClrngTest {
-    @Before
-    public void runTasksAtOnce() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+    /** Opens the colouring screen with its background tasks run at once, laid out at 240 x 400. */
     private static ClrngMain open(Intent intent) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ClrngMain activity = Robolectric.buildActivity(ClrngMain.class, intent).create().start().resume().get();
         activity.findViewById(R.id.dashBoard).layout(0, 0, 240, 400);
         activity.onWindowFocusChanged(true);
@@ -199,12 +195,13 @@ public class ClrngTest {
 
     /** Touches a picker's square, laid out at 200 x 200 px, at (x, y); returns the previewed colour. */
     static int touchSquare(Dialog picker, float x, float y) {
-        View square = pickerRoot(picker).getChildAt(0);
+        ViewGroup root = pickerRoot(picker);
+        View square = root.getChildAt(0);
         int exactly = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
         square.measure(exactly, exactly);
         square.layout(0, 0, 200, 200);
         touch(square, MotionEvent.ACTION_DOWN, x, y);
-        return ((GWLatticeBackgroundImageView) pickerRoot(picker).getChildAt(1)).getSettingColor();
+        return ((GWLatticeBackgroundImageView) root.getChildAt(1)).getSettingColor();
     }
 
     /** Each channel within 3: the square's edges sit half a pixel inside its gradients' ends. */

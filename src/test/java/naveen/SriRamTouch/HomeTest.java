@@ -24,7 +24,6 @@ import app.parcel.StorageUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +96,6 @@ public class HomeTest {
 
     @Test
     public void creationsListsThePicturesOfBothSaveFoldersAndATapShowsEach() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ClrngTest.openPage(3).redButton.performClick();
         File page = new File(StorageUtils.getSaveDir(RuntimeEnvironment.getApplication()), "ga3.jpg");
         File greeting = GreetingsTest.save(Robolectric.setupActivity(ClrngHindiFrbgSimpleActivity.class));
@@ -118,12 +116,13 @@ public class HomeTest {
 
     @Test
     public void belowApi30CreationsListsTheOneSaveFolderOnce() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
             PageListTest.saveJpeg(new File(StorageUtils.getSaveDir(RuntimeEnvironment.getApplication()), "ga3.jpg"));
             assertEquals(1, creations(start()).gridView.getAdapter().getCount());
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
