@@ -102,9 +102,8 @@ public class GWLatticeBackgroundImageView
 
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
-                // Uses the last stored height, which is 1 before the first size change, rather
-                // than the offered limit.
-                measuredHeight = height;
+                // Takes the offered limit, as the checkerboard has no size of its own.
+                measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
                 break;
             case MeasureSpec.EXACTLY:
                 measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
@@ -116,7 +115,7 @@ public class GWLatticeBackgroundImageView
         }
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                measuredWidth = width;
+                measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
                 break;
             case MeasureSpec.EXACTLY:
                 measuredWidth = MeasureSpec.getSize(widthMeasureSpec);

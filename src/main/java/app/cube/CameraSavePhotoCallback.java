@@ -35,9 +35,9 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
         // nothing.
         if (teddyCamera.photoIndex != 0) {
           if (teddyCamera.photoIndex == 1) {
-            FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/PlayPhoto2.jpg");
-            fileOutputStream.write(bytes);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/PlayPhoto2.jpg")) {
+              fileOutputStream.write(bytes);
+            }
             teddyCamera.photoIndex++;
             // Mode 0 is MODE_PRIVATE. commit writes the preferences synchronously.
             SharedPreferences.Editor edit = teddyCamera.getSharedPreferences("cam", 0).edit();
@@ -45,18 +45,18 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
             edit.putString("cam", "two");
             edit.commit();
           } else if (teddyCamera.photoIndex == 2) {
-            FileOutputStream fileOutputStream2 = new FileOutputStream("/sdcard/PlayPhoto3.jpg");
-            fileOutputStream2.write(bytes);
-            fileOutputStream2.close();
+            try (FileOutputStream fileOutputStream2 = new FileOutputStream("/sdcard/PlayPhoto3.jpg")) {
+              fileOutputStream2.write(bytes);
+            }
             teddyCamera.photoIndex++;
             SharedPreferences.Editor edit2 = teddyCamera.getSharedPreferences("cam", 0).edit();
             edit2.putBoolean("is", false);
             edit2.putString("cam", "thr");
             edit2.commit();
           } else if (teddyCamera.photoIndex == 3) {
-            FileOutputStream fileOutputStream3 = new FileOutputStream("/sdcard/PlayPhoto4.jpg");
-            fileOutputStream3.write(bytes);
-            fileOutputStream3.close();
+            try (FileOutputStream fileOutputStream3 = new FileOutputStream("/sdcard/PlayPhoto4.jpg")) {
+              fileOutputStream3.write(bytes);
+            }
             teddyCamera.photoIndex = 0;
             SharedPreferences.Editor edit3 = teddyCamera.getSharedPreferences("cam", 0).edit();
             edit3.putBoolean("is", false);
@@ -69,13 +69,13 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
           boolean mounted = "mounted".equals(Environment.getExternalStorageState());
           try {
             if (!mounted) {
-              FileOutputStream fileOutputStream4 = new FileOutputStream(teddyCamera.getFilesDir().getAbsolutePath() + "/PlayPhoto1.jpg");
-              fileOutputStream4.write(bytes);
-              fileOutputStream4.close();
+              try (FileOutputStream fileOutputStream4 = new FileOutputStream(teddyCamera.getFilesDir().getAbsolutePath() + "/PlayPhoto1.jpg")) {
+                fileOutputStream4.write(bytes);
+              }
             } else {
-              FileOutputStream fileOutputStream5 = new FileOutputStream(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg");
-              fileOutputStream5.write(bytes);
-              fileOutputStream5.close();
+              try (FileOutputStream fileOutputStream5 = new FileOutputStream(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg")) {
+                fileOutputStream5.write(bytes);
+              }
               BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg");
             }
           } catch (Exception e) {

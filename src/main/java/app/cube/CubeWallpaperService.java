@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.SensorManager;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -124,6 +125,7 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
 
         public long startTime;
         public SharedPreferences preferences;
+        public ShakeDetector shakeDetector;
         public boolean visible;
         public Bitmap[] tilesA;
         public Bitmap[] tilesC;
@@ -570,7 +572,8 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
             }
 
             try {
-                new ShakeDetector(CubeWallpaperService.this, 1.25, 500L, CubeWallpaperService.this);
+                // One detector per engine, kept until onDestroy; a later surface change reuses it.
+                if (shakeDetector == null) shakeDetector = new ShakeDetector(CubeWallpaperService.this, 1.25, 500L, CubeWallpaperService.this);
             } catch (Exception e) {
 
             }
@@ -630,6 +633,8 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
         public void onDestroy() {
             super.onDestroy();
             handler.removeCallbacks(redrawTask);
+            preferences.unregisterOnSharedPreferenceChangeListener(this);
+            ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(shakeDetector);
         }
 
         @Override

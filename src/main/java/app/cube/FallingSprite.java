@@ -33,13 +33,14 @@ public class FallingSprite {
         // Pixels per step, in the range [1, 4).
         this.speed = (random.nextFloat() * 3.0f) + 1.0f;
         // Scale factor in [0, 0.5). Values at or below 0.01 become 0.1 so the sprite keeps a
-        // visible size. Example: a 200 x 100 bitmap at 0.3 gives 60 x 30.
+        // visible size, and each side is at least 1 px. Example: a 200 x 100 bitmap at 0.3 gives
+        // 60 x 30.
         float nextFloat = random.nextFloat() * 0.5f;
         if (((double) nextFloat) <= 0.01d) {
             nextFloat = 0.1f;
         }
-        this.scaledWidth = (int) (((float) bitmap.getWidth()) * nextFloat);
-        this.scaledHeight = (int) ((nextFloat * ((float) bitmap.getHeight())));
+        this.scaledWidth = Math.max(1, (int) (((float) bitmap.getWidth()) * nextFloat));
+        this.scaledHeight = Math.max(1, (int) ((nextFloat * ((float) bitmap.getHeight()))));
         try {
             this.bitmap = Bitmap.createScaledBitmap(bitmap, this.scaledWidth, this.scaledHeight, true);
         } catch (Exception e) {

@@ -206,6 +206,8 @@ public class ClrngBlrLoadIMain extends Activity{
 
                     overridePendingTransition(R.anim.rightin, R.anim.leftout);
                     finish();
+
+                    dismiss();
                     break;
                 }
                 case R.id.btn_no: {

@@ -102,7 +102,10 @@ public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements
 	public static Typeface selectedTypeface;
 	public HorizontalScrollView scrollView;
 	public HorizontalScrollView stickerScrollView;
-	public String savedFileName;
+	/**
+	 * Static, as saving finishes this screen: a later one still sets or shares the last saved file.
+	 */
+	public static String savedFileName;
 	/**
 	 * Static copy of the last colour passed to onColorChanged.
 	 */
@@ -450,7 +453,7 @@ public void delete(View v){
 
 	/**
 	 * Shows the text panel and writes the live wallpaper settings to "cube2settings".
-	 * "set_background" is set to "paths", and "ownkiss" is set to the last saved file,
+	 * "set_background" is set to "paths", and "ownkiss" is set to the last saved file, if any,
 	 * rebuilt from folderName and savedFileName. savedFileName is assigned only by the save
 	 * button.
 	 */
@@ -471,7 +474,7 @@ public void delete(View v){
 
 		edit1.putBoolean("is", false);
 		edit1.putString("set_background", "paths");
-		edit1.putString("ownkiss", Environment
+		if (savedFileName != null) edit1.putString("ownkiss", Environment
 				.getExternalStorageDirectory()
 				+ "/"
 				+ this.folderName

@@ -158,9 +158,8 @@ public class ClrngMain extends Activity {
 						imm.hideSoftInputFromWindow(activityView.getWindowToken(), 0);
 					}
 					try {
-						// getBitmap() renders the view as shown, so the saved image includes the
-						// current zoom and pan.
-						Bitmap bitmap = paintView.getBitmap();
+						// currentBitmap holds the whole picture, whatever the current zoom and pan.
+						Bitmap bitmap = currentBitmap;
 						String path = "" + Calendar.getInstance().getTimeInMillis();
 						String app_name = getString(R.string.app_filename);
 						File directory = null;
@@ -199,12 +198,11 @@ public class ClrngMain extends Activity {
 						Intent in = new Intent(ClrngMain.this, FrGaleryListImageshowSave.class);
 						in.putExtra("patharr", "" + file.toString());
 						startActivity(in);
+						// Only a written file closes the editor; a failed save leaves it open.
+						ClrngMain.this.finish();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					}
-					// Runs even when the file cannot be opened, so a failed save still closes the
-					// editor.
-					ClrngMain.this.finish();
 				}
             	
 			});
@@ -214,13 +212,14 @@ public class ClrngMain extends Activity {
 				public void onClick(View v) {
 					   
 					// Redo moves one snapshot forward when any exist above undoIndex: with size 3
-					// and undoIndex 2, undoIndex becomes 3 and index 2 is shown.
+					// and undoIndex 2, undoIndex becomes 3 and a copy of index 2 is shown, so later
+					// fills leave the snapshot as it is.
 					Boolean moreActions = false;
 		            if (paintView.undoIndex < undoStack.size()) {
 		            	moreActions = true;
 		            } 
 		            if (moreActions == true) {
-		            	currentBitmap = undoStack.get(++paintView.undoIndex - 1);
+		            	currentBitmap = undoStack.get(++paintView.undoIndex - 1).copy(Bitmap.Config.ARGB_8888, true);
 		            	paintView.invalidate();
 		            }
 					
@@ -372,10 +371,10 @@ public class ClrngMain extends Activity {
             	RelativeLayout root = (RelativeLayout) findViewById(R.id.dashBoard);
                 viewWidth = root.getWidth();
                 viewHeight = root.getHeight();
-                // contentWidth and contentHeight bound the pan in onDraw and are fixed here,
-                // independent of viewWidth and viewHeight.
-                contentWidth = 480;
-                contentHeight = 800;   
+                // contentWidth and contentHeight bound the pan in onDraw: the picture is scaled to
+                // the view, so they are the view's size.
+                contentWidth = viewWidth;
+                contentHeight = viewHeight;
                 new LoadImageTask().execute(" ");
                 initialized = 1;
             }
@@ -725,7 +724,7 @@ public class ClrngMain extends Activity {
                     Canvas tempCanvas = new Canvas(temp);
                     Paint tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     tempCanvas.drawBitmap(originalBitmap,0,0,tempPaint);
-                	paintView.pushUndo(temp);
+                	pushUndo(temp);
 				} catch (Exception e) {
 				}
                 try {
@@ -734,7 +733,7 @@ public class ClrngMain extends Activity {
                     Canvas tempCanvas = new Canvas(temp);
                     Paint tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     
-                    paintView.pushRedo(temp);
+                    pushRedo(temp);
                 } catch (Exception e) {
                 }
             }
@@ -742,9 +741,10 @@ public class ClrngMain extends Activity {
             /**
              * undoIndex counts the snapshots up to the one shown, so the shown one is at
              * undoIndex-1. Undo steps back one while at least two remain: with size 3 and
-             * undoIndex 3, undoIndex becomes 2 and index 1 is shown. At undoIndex 0 or 1 the index
-             * is kept and a new mutable ARGB_8888 copy of originalBitmap is shown. Returns whether
-             * a snapshot was used.
+             * undoIndex 3, undoIndex becomes 2 and a copy of index 1 is shown, so later fills leave
+             * the snapshot as it is. The constructor's snapshot of the picture is index 0. At
+             * undoIndex 0 or 1 the index is kept and a new mutable ARGB_8888 copy of
+             * originalBitmap is shown. Returns whether a snapshot was used.
              */
             public boolean undo() {
             	
@@ -755,7 +755,7 @@ public class ClrngMain extends Activity {
            if (moreActions == true) {
     	            	
                     undoIndex--;
-                    currentBitmap = undoStack.get(undoIndex - 1);
+                    currentBitmap = undoStack.get(undoIndex - 1).copy(Bitmap.Config.ARGB_8888, true);
                     
                     invalidate();
                 } else {
@@ -1524,6 +1524,8 @@ public class ClrngMain extends Activity {
 				  		   v.setDrawingCacheEnabled(false);
 				int x = (int)m.getX();
 				int y = (int)m.getY();
+				// A finger slid past the palette's edge leaves both colours as they are.
+				if (x < 0 || y < 0 || x >= bitmap.getWidth() || y >= bitmap.getHeight()) return true;
 				// Sampled from the palette view's rendering, so the colour matches what is drawn
 				// under the finger.
 				int pixel = bitmap.getPixel(x, y);

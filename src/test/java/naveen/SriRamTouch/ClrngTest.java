@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RadialGradient;
 import android.os.SystemClock;
@@ -83,6 +85,11 @@ public class ClrngTest {
         tap(activity, 5, 5);
         assertNotEquals(before, Color.BLUE);
         assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
+        // The first fill is undone back to the page and redone.
+        activity.greenButton.performClick();
+        assertEquals(before, activity.currentBitmap.getPixel(5, 5));
+        activity.blueButton.performClick();
+        assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
 
         int shape = activity.currentBitmap.getPixel(120, 200);
         activity.paintView.paint.setColor(Color.GREEN);
@@ -94,6 +101,12 @@ public class ClrngTest {
         assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
         activity.blueButton.performClick();
         assertEquals(Color.GREEN, activity.currentBitmap.getPixel(120, 200));
+
+        // A fill made after an undo is undone on its own.
+        activity.greenButton.performClick();
+        tap(activity, 120, 200);
+        activity.greenButton.performClick();
+        assertEquals(shape, activity.currentBitmap.getPixel(120, 200));
 
         activity.clears(null);
         assertEquals(before, activity.currentBitmap.getPixel(5, 5));
@@ -150,6 +163,16 @@ public class ClrngTest {
         dialog.findViewById(R.id.linear).performClick();
         assertEquals(3, activity.gradientType);
         assertTrue(activity.shaderActive);
+
+        // The palette gives the colour under the finger, and a finger slid past its edge changes nothing.
+        View palette = dialog.findViewById(R.id.imageViews);
+        palette.layout(0, 0, 100, 40);
+        palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        int primary = activity.primaryColor;
+        assertNotEquals(Color.RED, primary);
+        palette.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 10, 0));
+        assertEquals(primary, activity.primaryColor);
+
         dialog.findViewById(R.id.shadow).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -163,6 +186,10 @@ public class ClrngTest {
         activity.orangeButton.performClick();
         Dialog picker = activity.colorPicker.dialog;
         assertTrue(picker.isShowing());
+        // At its content size the preview takes the room it is offered.
+        int atMost = View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.AT_MOST);
+        activity.colorPicker.preview.measure(atMost, atMost);
+        assertEquals(120, activity.colorPicker.preview.getMeasuredWidth());
 
         assertNear(Color.WHITE, touchSquare(picker, 0, 0));
         assertNear(Color.BLACK, touchSquare(picker, 100, 199));
@@ -232,6 +259,18 @@ public class ClrngTest {
         touch(view, MotionEvent.ACTION_DOWN, 200, 200);
         touch(view, MotionEvent.ACTION_MOVE, 150, 200);
         assertEquals(-50f, activity.paintView.offsetX, 0.01f);
+
+        // At zoom 2 the pan reaches the right edge of the picture and stops there.
+        activity.zoom = 2f;
+        touch(view, MotionEvent.ACTION_MOVE, -5000, 200);
+        view.draw(new Canvas(Bitmap.createBitmap(240, 400, Bitmap.Config.ARGB_8888)));
+        assertEquals(-240f, activity.paintView.offsetX, 0.01f);
+
+        // Saved while zoomed, the file holds the whole picture.
+        int centre = activity.currentBitmap.getPixel(120, 200);
+        activity.redButton.performClick();
+        Bitmap saved = BitmapFactory.decodeFile(new File(StorageUtils.getSaveDir(activity), "ga5.jpg").getPath());
+        assertNear(centre, saved.getPixel(120, 200));
     }
 
     private static MotionEvent.PointerCoords coords(float x, float y) {

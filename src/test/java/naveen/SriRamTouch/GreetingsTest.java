@@ -202,11 +202,16 @@ public class GreetingsTest {
 
     @Test
     public void setStoresTheSavedFileForTheWallpaperAndAsksForItsPreview() {
-        ClrngHindiFrbgSimpleActivity activity = open();
-        File saved = saveAndSkipItsScreen(activity);
-        activity.set(null);
+        SharedPreferences settings = open().getSharedPreferences("cube2settings", 0);
+        // With nothing saved yet, no path is stored for the wallpaper.
+        ClrngHindiFrbgSimpleActivity.savedFileName = null;
+        open().set(null);
+        assertNull(settings.getString("ownkiss", null));
 
-        SharedPreferences settings = activity.getSharedPreferences("cube2settings", 0);
+        // Saving finishes the editor; a later one sets the saved greeting.
+        File saved = saveAndSkipItsScreen(open());
+        ClrngHindiFrbgSimpleActivity activity = open();
+        activity.set(null);
         assertEquals(saved.toString(), settings.getString("ownkiss", null));
         assertEquals("paths", settings.getString("set_background", null));
         assertEquals(View.VISIBLE, activity.textLayout.getVisibility());
@@ -222,8 +227,8 @@ public class GreetingsTest {
 
     @Test
     public void sharesSendsTheSavedFileThroughOneChooser() {
+        File saved = saveAndSkipItsScreen(open());
         ClrngHindiFrbgSimpleActivity activity = open();
-        File saved = saveAndSkipItsScreen(activity);
         activity.shares(null);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -99,6 +99,12 @@ public class WallpaperTest {
     }
 
     @Test
+    public void aSpriteFromATinyBitmapKeepsAVisiblePixel() {
+        FallingSprite sprite = new FallingSprite(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 400, 240);
+        assertEquals(1, sprite.bitmap.getWidth());
+    }
+
+    @Test
     public void aTapNearASpriteMakesItBounceAwayFromTheTouch() {
         CubeWallpaperService.CubeEngine engine = engineOnSurface();
         Canvas canvas = new Canvas(Bitmap.createBitmap(240, 400, Bitmap.Config.ARGB_8888));
