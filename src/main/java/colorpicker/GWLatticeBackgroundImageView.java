@@ -101,10 +101,8 @@ public class GWLatticeBackgroundImageView
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         switch (heightMode) {
+            // AT_MOST takes the offered limit too, as the checkerboard has no size of its own.
             case MeasureSpec.AT_MOST:
-                // Takes the offered limit, as the checkerboard has no size of its own.
-                measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
-                break;
             case MeasureSpec.EXACTLY:
                 measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
                 break;
@@ -115,8 +113,6 @@ public class GWLatticeBackgroundImageView
         }
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-                break;
             case MeasureSpec.EXACTLY:
                 measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
                 break;

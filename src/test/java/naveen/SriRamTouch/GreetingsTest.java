@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -202,7 +203,7 @@ public class GreetingsTest {
 
     @Test
     public void setStoresTheSavedFileForTheWallpaperAndAsksForItsPreview() {
-        SharedPreferences settings = open().getSharedPreferences("cube2settings", 0);
+        SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("cube2settings", 0);
         // With nothing saved yet, no path is stored for the wallpaper.
         ClrngHindiFrbgSimpleActivity.savedFileName = null;
         open().set(null);
