@@ -1,5 +1,6 @@
 package app.cube;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -39,8 +40,8 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
               fileOutputStream.write(bytes);
             }
             teddyCamera.photoIndex++;
-            // Mode 0 is MODE_PRIVATE. commit writes the preferences synchronously.
-            SharedPreferences.Editor edit = teddyCamera.getSharedPreferences("cam", 0).edit();
+            // commit writes the preferences synchronously.
+            SharedPreferences.Editor edit = teddyCamera.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
             edit.putBoolean("is", false);
             edit.putString("cam", "two");
             edit.commit();
@@ -49,7 +50,7 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
               fileOutputStream2.write(bytes);
             }
             teddyCamera.photoIndex++;
-            SharedPreferences.Editor edit2 = teddyCamera.getSharedPreferences("cam", 0).edit();
+            SharedPreferences.Editor edit2 = teddyCamera.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
             edit2.putBoolean("is", false);
             edit2.putString("cam", "thr");
             edit2.commit();
@@ -58,7 +59,7 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
               fileOutputStream3.write(bytes);
             }
             teddyCamera.photoIndex = 0;
-            SharedPreferences.Editor edit3 = teddyCamera.getSharedPreferences("cam", 0).edit();
+            SharedPreferences.Editor edit3 = teddyCamera.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
             edit3.putBoolean("is", false);
             edit3.putString("cam", "four");
             edit3.commit();
@@ -66,7 +67,7 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
         } else {
           // With external storage unmounted, the first photo goes to the app's files directory
           // instead.
-          boolean mounted = "mounted".equals(Environment.getExternalStorageState());
+          boolean mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
           try {
             if (!mounted) {
               try (FileOutputStream fileOutputStream4 = new FileOutputStream(teddyCamera.getFilesDir().getAbsolutePath() + "/PlayPhoto1.jpg")) {

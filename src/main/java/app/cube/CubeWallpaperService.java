@@ -255,11 +255,10 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
 
             startTime = SystemClock.elapsedRealtime();
 
-            // Mode 0 is a private preferences file. Calling the listener with a null key applies
-            // the stored values once at construction, before any surface exists. surfaceWidth and
-            // surfaceHeight are still 0 then, so the back31 scaling throws, is caught, and leaves
-            // robotBitmap at its decoded size.
-            preferences = CubeWallpaperService.this.getSharedPreferences("cube2settings", 0);
+            // Calling the listener with a null key applies the stored values once at construction,
+            // before any surface exists. surfaceWidth and surfaceHeight are still 0 then, so the
+            // back31 scaling throws, is caught, and leaves robotBitmap at its decoded size.
+            preferences = CubeWallpaperService.this.getSharedPreferences("cube2settings", MODE_PRIVATE);
             preferences.registerOnSharedPreferenceChangeListener(this);
             onSharedPreferenceChanged(preferences, null);
         }

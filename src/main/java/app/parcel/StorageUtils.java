@@ -20,7 +20,7 @@ public final class StorageUtils {
 
     /** True from API 30 on; below, checks WRITE_EXTERNAL_STORAGE and asks for it when missing. */
     public static boolean hasStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return true;
         }
         if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -42,7 +42,7 @@ public final class StorageUtils {
 
     /** The directory pictures are saved into on this device: scoped from API 30 on, else legacy. */
     public static File getSaveDir(Context context) {
-        return Build.VERSION.SDK_INT >= 30 ? getScopedStorageDir(context) : getLegacyStorageDir(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getScopedStorageDir(context) : getLegacyStorageDir(context);
     }
 
     private static File created(File dir) {

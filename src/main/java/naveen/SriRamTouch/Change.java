@@ -11,7 +11,7 @@ import java.io.File;
 public class Change extends FrGaleryListImageshowSave {
     @Override
     public String imagePath() {
-        File dir = "mounted".equals(Environment.getExternalStorageState())
+        File dir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? Environment.getExternalStorageDirectory() : getFilesDir();
         return new File(dir, "PlayPhoto1.jpg").getPath();
     }

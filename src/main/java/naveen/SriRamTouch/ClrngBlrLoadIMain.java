@@ -79,7 +79,8 @@ public class ClrngBlrLoadIMain extends Activity{
         adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(new AdEventListener(this));
         LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
-        layout.addView(adView, new RelativeLayout.LayoutParams(-1, -2));
+        layout.addView(adView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
          
         AdRequest adRequest = new AdRequest.Builder().build();
          
@@ -198,7 +199,7 @@ public class ClrngBlrLoadIMain extends Activity{
                     int currentPos = selectedPosition + 1;
                     String.valueOf(Calendar.getInstance().getTimeInMillis());
                     // Continue from the saved image of this page
-                    intent.putExtra("state", new File(Build.VERSION.SDK_INT >= 30 ? StorageUtils.getScopedStorageDir(ClrngBlrLoadIMain.this)
+                    intent.putExtra("state", new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? StorageUtils.getScopedStorageDir(ClrngBlrLoadIMain.this)
                           : StorageUtils.getLegacyStorageDir(ClrngBlrLoadIMain.this), "ga" + currentPos + ".jpg").toString());
                     // A resumed page sends a file path under "state"; a new page sends a number
                     // under "stateId".

@@ -489,7 +489,7 @@ public void delete(View v){
 		try {
 			// API 16 and later can open the preview for one live wallpaper component directly.
 			// Older versions get the general chooser plus a hint toast.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
 				// The component is the live wallpaper service, app.cube.CubeWallpaperService.

@@ -59,10 +59,10 @@ public class ClrngPipMainActivity1 extends Activity {
 	public String targetPackage = "h";
     public void nave(View view) {
         try {
-            this.startActivity(new Intent( "android.intent.action.VIEW",
+            this.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + "wala.islamic.darwazalockscreen")));
         } catch (Exception localActivityNotFoundException) {
-            this.startActivity(new Intent( "android.intent.action.VIEW",
+            this.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + "wala.islamic.darwazalockscreen")));
         }
     }
@@ -99,18 +99,17 @@ public class ClrngPipMainActivity1 extends Activity {
 		Intent intent = null;
 		// From API 23 storage access is a runtime permission. Without it the user only gets a
 		// toast and no navigation happens.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 			if (!StorageUtils.hasStoragePermission(this)) {
 
-				// A duration of 1 equals Toast.LENGTH_LONG.
 				Toast.makeText(getApplicationContext(),
 						"Read/Write images to Save in External Storage "
 								+""
 								+ " permission for This App"
 								+ "\n"
 								+ getResources().getString(
-										R.string.app_name) + "", 1)
+										R.string.app_name) + "", Toast.LENGTH_LONG)
 						.show();
 				return;
 			} else {
@@ -227,7 +226,7 @@ public class ClrngPipMainActivity1 extends Activity {
      		
      		setContentView(R.layout.clrngpipactivity_main1);
      		
-     		if (Build.VERSION.SDK_INT >= 23) {
+     		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
      			StorageUtils.hasStoragePermission(this);
      		} 
      		
@@ -244,7 +243,8 @@ public class ClrngPipMainActivity1 extends Activity {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdListener(new AdEventListener(this));
             LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
-            layout.addView(adView, new RelativeLayout.LayoutParams(-1, -2));
+            layout.addView(adView, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
              
             AdRequest adRequest = new AdRequest.Builder().build();
              

@@ -29,7 +29,8 @@ public class MyCuteTeddyCamera extends Activity implements CameraHost {
                 capture(v);
             }
         });
-        root.addView(capture, new FrameLayout.LayoutParams(-2, -2));
+        root.addView(capture, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
     }
 
