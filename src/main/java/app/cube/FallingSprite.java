@@ -36,19 +36,19 @@ public class FallingSprite {
         // visible size, and each side is at least 1 px. Example: a 200 x 100 bitmap at 0.3 gives
         // 60 x 30.
         float nextFloat = random.nextFloat() * 0.5f;
-        if (((double) nextFloat) <= 0.01d) {
+        if (nextFloat <= 0.01d) {
             nextFloat = 0.1f;
         }
-        this.scaledWidth = Math.max(1, (int) (((float) bitmap.getWidth()) * nextFloat));
-        this.scaledHeight = Math.max(1, (int) ((nextFloat * ((float) bitmap.getHeight()))));
+        this.scaledWidth = Math.max(1, (int) (bitmap.getWidth() * nextFloat));
+        this.scaledHeight = Math.max(1, (int) (nextFloat * bitmap.getHeight()));
         try {
             this.bitmap = Bitmap.createScaledBitmap(bitmap, this.scaledWidth, this.scaledHeight, true);
         } catch (Exception e) {
         }
-        this.startX = random.nextFloat() * ((float) screenWidth);
+        this.startX = random.nextFloat() * screenWidth;
         this.x = this.startX;
         // Starts fully hidden above the top edge.
-        this.y = (float) (-this.bitmap.getHeight());
+        this.y = -this.bitmap.getHeight();
         // The y at which the sprite has fully left the bottom. Example: screen height 800 and
         // scaled height 30 give 830.
         this.bottomLimit = this.bitmap.getHeight() + screenHeight;
@@ -73,8 +73,8 @@ public class FallingSprite {
             this.y += this.speed;
             this.x += this.sway;
             updateAlpha();
-            if (this.y >= ((float) this.bottomLimit)) {
-                this.y = (float) (-this.bitmap.getHeight());
+            if (this.y >= this.bottomLimit) {
+                this.y = -this.bitmap.getHeight();
                 this.x = this.startX;
                 return;
             }
@@ -83,8 +83,8 @@ public class FallingSprite {
         this.y -= this.speed;
         this.x += this.sway;
         updateAlpha();
-        if (this.y <= ((float) (-this.bitmap.getHeight()))) {
-            this.y = (float) this.bottomLimit;
+        if (this.y <= -this.bitmap.getHeight()) {
+            this.y = this.bottomLimit;
             this.x = this.startX;
         }
     }
@@ -95,42 +95,42 @@ public class FallingSprite {
         // points are 415, 553, 622, 664, 691, 711, 726 and 737. Alpha is 25 between 7/8 and 8/9
         // and 0 beyond 8/9. Moving up uses bottomLimit/2 down to /10 in the same way.
         if (this.movingDown) {
-            if (this.y <= ((float) (this.bottomLimit / 2))) {
+            if (this.y <= this.bottomLimit / 2) {
                 paint.setAlpha(255);
-            } else if (this.y > ((float) (this.bottomLimit / 2)) && this.y <= ((float) ((this.bottomLimit * 2) / 3))) {
+            } else if (this.y > this.bottomLimit / 2 && this.y <= (this.bottomLimit * 2) / 3) {
                 paint.setAlpha(220);
-            } else if (this.y > ((float) ((this.bottomLimit * 2) / 3)) && this.y <= ((float) ((this.bottomLimit * 3) / 4))) {
+            } else if (this.y > (this.bottomLimit * 2) / 3 && this.y <= (this.bottomLimit * 3) / 4) {
                 paint.setAlpha(190);
-            } else if (this.y > ((float) ((this.bottomLimit * 3) / 4)) && this.y <= ((float) ((this.bottomLimit * 4) / 5))) {
+            } else if (this.y > (this.bottomLimit * 3) / 4 && this.y <= (this.bottomLimit * 4) / 5) {
                 paint.setAlpha(160);
-            } else if (this.y > ((float) ((this.bottomLimit * 4) / 5)) && this.y <= ((float) ((this.bottomLimit * 5) / 6))) {
+            } else if (this.y > (this.bottomLimit * 4) / 5 && this.y <= (this.bottomLimit * 5) / 6) {
                 paint.setAlpha(140);
-            } else if (this.y > ((float) ((this.bottomLimit * 5) / 6)) && this.y <= ((float) ((this.bottomLimit * 6) / 7))) {
+            } else if (this.y > (this.bottomLimit * 5) / 6 && this.y <= (this.bottomLimit * 6) / 7) {
                 paint.setAlpha(120);
-            } else if (this.y > ((float) ((this.bottomLimit * 6) / 7)) && this.y <= ((float) ((this.bottomLimit * 7) / 8))) {
+            } else if (this.y > (this.bottomLimit * 6) / 7 && this.y <= (this.bottomLimit * 7) / 8) {
                 paint.setAlpha(90);
-            } else if (this.y <= ((float) ((this.bottomLimit * 7) / 8)) || this.y > ((float) ((this.bottomLimit * 8) / 9))) {
+            } else if (this.y <= (this.bottomLimit * 7) / 8 || this.y > (this.bottomLimit * 8) / 9) {
                 paint.setAlpha(0);
             } else {
                 paint.setAlpha(25);
             }
-        } else if (this.y >= ((float) (this.bottomLimit / 2))) {
+        } else if (this.y >= this.bottomLimit / 2) {
             paint.setAlpha(255);
-        } else if (this.y < ((float) (this.bottomLimit / 2)) && this.y >= ((float) (this.bottomLimit / 3))) {
+        } else if (this.y < this.bottomLimit / 2 && this.y >= this.bottomLimit / 3) {
             paint.setAlpha(220);
-        } else if (this.y < ((float) (this.bottomLimit / 3)) && this.y >= ((float) (this.bottomLimit / 4))) {
+        } else if (this.y < this.bottomLimit / 3 && this.y >= this.bottomLimit / 4) {
             paint.setAlpha(190);
-        } else if (this.y < ((float) (this.bottomLimit / 4)) && this.y >= ((float) (this.bottomLimit / 5))) {
+        } else if (this.y < this.bottomLimit / 4 && this.y >= this.bottomLimit / 5) {
             paint.setAlpha(160);
-        } else if (this.y < ((float) (this.bottomLimit / 5)) && this.y >= ((float) (this.bottomLimit / 6))) {
+        } else if (this.y < this.bottomLimit / 5 && this.y >= this.bottomLimit / 6) {
             paint.setAlpha(140);
-        } else if (this.y < ((float) (this.bottomLimit / 6)) && this.y >= ((float) (this.bottomLimit / 7))) {
+        } else if (this.y < this.bottomLimit / 6 && this.y >= this.bottomLimit / 7) {
             paint.setAlpha(120);
-        } else if (this.y < ((float) (this.bottomLimit / 7)) && this.y >= ((float) (this.bottomLimit / 8))) {
+        } else if (this.y < this.bottomLimit / 7 && this.y >= this.bottomLimit / 8) {
             paint.setAlpha(100);
-        } else if (this.y < ((float) (this.bottomLimit / 8)) && this.y >= ((float) (this.bottomLimit / 9))) {
+        } else if (this.y < this.bottomLimit / 8 && this.y >= this.bottomLimit / 9) {
             paint.setAlpha(80);
-        } else if (this.y >= ((float) (this.bottomLimit / 9)) || this.y < ((float) (this.bottomLimit / 10))) {
+        } else if (this.y >= this.bottomLimit / 9 || this.y < this.bottomLimit / 10) {
             paint.setAlpha(0);
         } else {
             paint.setAlpha(25);
@@ -159,8 +159,8 @@ public class FallingSprite {
         }
         // Alpha follows the last direction set by advance.
         updateAlpha();
-        this.drift = (float) (((double) this.drift) * 0.9d);
-        if (((double) this.drift) < 1.0d) {
+        this.drift = (float) (this.drift * 0.9d);
+        if (this.drift < 1.0d) {
             this.drift = 8.0f;
             this.settled = false;
         }

@@ -78,7 +78,7 @@ public class ClrngBlrLoadIMain extends Activity{
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
         adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(new AdEventListener(this));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+        LinearLayout layout = findViewById(R.id.rootViewGroup);
         layout.addView(adView, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
          
@@ -112,7 +112,7 @@ public class ClrngBlrLoadIMain extends Activity{
             titles[0] = "123";
             subtitles[0] = "123";
          
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         adapter = new PageGridAdapter(this, titles, subtitles);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -167,11 +167,11 @@ public class ClrngBlrLoadIMain extends Activity{
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.gfprompt);
 
-            yesButton = (Button) findViewById(R.id.btn_yes);
-            noButton = (Button) findViewById(R.id.btn_no);
-            editText = (EditText) findViewById(R.id.edit);
+            yesButton = findViewById(R.id.btn_yes);
+            noButton = findViewById(R.id.btn_no);
+            editText = findViewById(R.id.edit);
 
-            TextView dialogue = (TextView) findViewById(R.id.txt_dia);
+            TextView dialogue = findViewById(R.id.txt_dia);
             dialogue.setText("You want to Continue ? ");
 
             yesButton.setOnClickListener(this);

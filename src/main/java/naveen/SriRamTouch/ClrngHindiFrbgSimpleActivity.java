@@ -145,7 +145,7 @@ public String	hindiString = "Hindi";
 
 		editHelper = new EditActivityHelper(this);
 
-		this.editImageView = ((DraggableImageView) findViewById(R.id.edit_imageview));
+		this.editImageView = findViewById(R.id.edit_imageview);
 
 		
 		// The banner is created in code and appended to rootViewGroup with a full-width,
@@ -157,7 +157,7 @@ public String	hindiString = "Hindi";
 		adview.setAdListener(new AdEventListener(this));
 
 		
-		LinearLayout rootView = (LinearLayout) findViewById(R.id.rootViewGroup);
+		LinearLayout rootView = findViewById(R.id.rootViewGroup);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
@@ -168,7 +168,7 @@ public String	hindiString = "Hindi";
 		adview.loadAd(new AdRequest.Builder().build()); 		
 		
 		
-		facebookButton = (Button) findViewById(R.id.facebook);
+		facebookButton = findViewById(R.id.facebook);
 	
 		SparseArray actionMap = new SparseArray();
 		// Saved images go into a directory named after the app under external storage. This
@@ -182,33 +182,33 @@ public String	hindiString = "Hindi";
 		Log.i("EditActivityHelper", "display ok");
 	
 
-		scrollView = (HorizontalScrollView) findViewById(R.id.scroll);
-		stickerScrollView = (HorizontalScrollView) findViewById(R.id.scrollstk);
+		scrollView = findViewById(R.id.scroll);
+		stickerScrollView = findViewById(R.id.scrollstk);
 
-		textLayout = (LinearLayout) findViewById(R.id.lineartxt);
+		textLayout = findViewById(R.id.lineartxt);
 		// Only the frame strip is visible at start.
 		textLayout.setVisibility(View.INVISIBLE);
 		stickerScrollView.setVisibility(View.INVISIBLE);
-		gestureContainer = (FrameLayout) findViewById(R.id.iv_gesture1);
+		gestureContainer = findViewById(R.id.iv_gesture1);
 		// gestureContainer and gestureFrame refer to the same view.
-		gestureFrame = (FrameLayout) findViewById(R.id.iv_gesture1);
+		gestureFrame = findViewById(R.id.iv_gesture1);
 
-		backgroundView = (ImageView) findViewById(R.id.imageView1);
+		backgroundView = findViewById(R.id.imageView1);
 
 		// Overlay editing stays off until a frame background is picked.
 		editImageView.setEnabled(false);
-		ImageButton fm1 = (ImageButton) findViewById(R.id.fm1);
-		ImageButton fm2 = (ImageButton) findViewById(R.id.fm2);
-		ImageButton fm3 = (ImageButton) findViewById(R.id.fm3);
-		ImageButton fm4 = (ImageButton) findViewById(R.id.fm4);
-		ImageButton fm5 = (ImageButton) findViewById(R.id.fm5);
-		ImageButton fm6 = (ImageButton) findViewById(R.id.fm6);
-		ImageButton fm7 = (ImageButton) findViewById(R.id.fm7);
-		ImageButton fm8 = (ImageButton) findViewById(R.id.fm8);
-		ImageButton fm9 = (ImageButton) findViewById(R.id.fm9);
-		ImageButton fm10 = (ImageButton) findViewById(R.id.fm10);
-		ImageButton fm11 = (ImageButton) findViewById(R.id.fm11);
-		ImageButton fm12 = (ImageButton) findViewById(R.id.fm12);
+		ImageButton fm1 = findViewById(R.id.fm1);
+		ImageButton fm2 = findViewById(R.id.fm2);
+		ImageButton fm3 = findViewById(R.id.fm3);
+		ImageButton fm4 = findViewById(R.id.fm4);
+		ImageButton fm5 = findViewById(R.id.fm5);
+		ImageButton fm6 = findViewById(R.id.fm6);
+		ImageButton fm7 = findViewById(R.id.fm7);
+		ImageButton fm8 = findViewById(R.id.fm8);
+		ImageButton fm9 = findViewById(R.id.fm9);
+		ImageButton fm10 = findViewById(R.id.fm10);
+		ImageButton fm11 = findViewById(R.id.fm11);
+		ImageButton fm12 = findViewById(R.id.fm12);
 		// Each frame button sets its background, enables editing and hides the frame strip. fm1 to
 		// fm7 map to ga2 to ga8, fm8 maps to ga1, and fm9 to fm12 map to ga9 to ga12.
 		fm1.setOnClickListener(new OnClickListener() {
@@ -320,7 +320,7 @@ public String	hindiString = "Hindi";
 
 			}
 		});
-		Button saveImageButton = (Button) findViewById(R.id.button1);
+		Button saveImageButton = findViewById(R.id.button1);
 		saveImageButton.setOnClickListener(new OnClickListener() {
 
 			// Editing is switched off and both strips are hidden before the frame area is
@@ -330,8 +330,8 @@ public String	hindiString = "Hindi";
 
 				stickerScrollView.setVisibility(View.INVISIBLE);
 				scrollView.setVisibility(View.INVISIBLE);
-				gestureFrame = (FrameLayout) findViewById(R.id.iv_gesture1);
-				backgroundView = (ImageView) findViewById(R.id.imageView1);
+				gestureFrame = findViewById(R.id.iv_gesture1);
+				backgroundView = findViewById(R.id.imageView1);
 
 				gestureFrame.setDrawingCacheEnabled(true);
 				// The drawing cache bitmap belongs to the view. It is compressed before the cache
@@ -1062,80 +1062,80 @@ public void delete(View v){
 		
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.drawtextcustom);
-		textBox = (LinearLayout) dialog.findViewById(R.id.lintext);
+		textBox = dialog.findViewById(R.id.lintext);
 		
-		 hindiTextView = (CustomTextView) dialog.findViewById(R.id.textView1);
+		 hindiTextView = dialog.findViewById(R.id.textView1);
 		hindiTextView.setText(hindiString);
-		final EditText editText = (EditText) dialog.findViewById(R.id.editText1);
+		final EditText editText = dialog.findViewById(R.id.editText1);
 		editText.setHint("Type text here...");
 		// The edit box stays hidden because the text comes from the returned string. It is still
 		// handed to the watcher and to the OK listener.
 		editText.setVisibility(FrameLayout.INVISIBLE); 
 		
-		Button fontColorButton = (Button) dialog.findViewById(R.id.button1);
+		Button fontColorButton = dialog.findViewById(R.id.button1);
 		fontColorButton.setText("Select a Font Color");
         fontColorButton.setOnClickListener(new ClrngFontColorListener(this));
         
-        Button shadowColorButton = (Button) dialog.findViewById(R.id.button2);
+        Button shadowColorButton = dialog.findViewById(R.id.button2);
                 shadowColorButton.setText("Select Shadow Color");
          shadowColorButton.setOnClickListener(new ClrngShadowColorListener(this));
-		ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
-		ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
+		ImageView ok = dialog.findViewById(R.id.ok);
+		ImageView cancel = dialog.findViewById(R.id.cancel);
 		// Each font button previews its own face from assets. txt9 to txt18 reuse the txt1 to txt8
 		// font files, for example txt15 uses txt4.ttf. createFromAsset throws if a named asset is
 		// missing, which aborts building the dialog.
-		TextView txt1 = (TextView) dialog.findViewById(R.id.txt1);
+		TextView txt1 = dialog.findViewById(R.id.txt1);
 		txt1.setTypeface(Typeface.createFromAsset(getAssets(), "txt1.ttf"));
 		txt1.setOnClickListener(new ClrngTxt1Listener(this));
-		TextView txt2 = (TextView) dialog.findViewById(R.id.txt2);
+		TextView txt2 = dialog.findViewById(R.id.txt2);
 		txt2.setTypeface(Typeface.createFromAsset(getAssets(), "txt2.ttf"));
 		txt2.setOnClickListener(new ClrngTxt2Listener(this));
-		TextView txt3 = (TextView) dialog.findViewById(R.id.txt3);
+		TextView txt3 = dialog.findViewById(R.id.txt3);
 		txt3.setTypeface(Typeface.createFromAsset(getAssets(), "txt3.ttf"));
 		txt3.setOnClickListener(new ClrngTxt3Listener(this));
-		TextView txt4 = (TextView) dialog.findViewById(R.id.txt4);
+		TextView txt4 = dialog.findViewById(R.id.txt4);
 		txt4.setTypeface(Typeface.createFromAsset(getAssets(), "txt4.ttf"));
 		txt4.setOnClickListener(new ClrngTxt4Listener(this));
-		TextView txt5 = (TextView) dialog.findViewById(R.id.txt5);
+		TextView txt5 = dialog.findViewById(R.id.txt5);
 		txt5.setTypeface(Typeface.createFromAsset(getAssets(), "txt5.ttf"));
 		txt5.setOnClickListener(new ClrngTxt5Listener(this));
-		TextView txt6 = (TextView) dialog.findViewById(R.id.txt6);
+		TextView txt6 = dialog.findViewById(R.id.txt6);
 		txt6.setTypeface(Typeface.createFromAsset(getAssets(), "txt6.ttf"));
 		txt6.setOnClickListener(new ClrngTxt6Listener(this));
-		TextView txt7 = (TextView) dialog.findViewById(R.id.txt7);
+		TextView txt7 = dialog.findViewById(R.id.txt7);
 		txt7.setTypeface(Typeface.createFromAsset(getAssets(), "txt7.ttf"));
 		txt7.setOnClickListener(new ClrngTxt7Listener(this));
-		TextView txt8 = (TextView) dialog.findViewById(R.id.txt8);
+		TextView txt8 = dialog.findViewById(R.id.txt8);
 		txt8.setTypeface(Typeface.createFromAsset(getAssets(), "txt8.ttf"));
 		txt8.setOnClickListener(new ClrngTxt8Listener(this));
-		TextView txt9 = (TextView) dialog.findViewById(R.id.txt9);
+		TextView txt9 = dialog.findViewById(R.id.txt9);
 		txt9.setTypeface(Typeface.createFromAsset(getAssets(), "txt2.ttf"));
 		txt9.setOnClickListener(new ClrngTxt9Listener(this));
-		TextView txt10 = (TextView) dialog.findViewById(R.id.txt10);
+		TextView txt10 = dialog.findViewById(R.id.txt10);
 		txt10.setTypeface(Typeface.createFromAsset(getAssets(), "txt3.ttf"));
 		txt10.setOnClickListener(new ClrngTxt10Listener(this));
-		TextView txt11 = (TextView) dialog.findViewById(R.id.txt11);
+		TextView txt11 = dialog.findViewById(R.id.txt11);
 		txt11.setTypeface(Typeface.createFromAsset(getAssets(), "txt4.ttf"));
 		txt11.setOnClickListener(new ClrngTxt11Listener(this));
-		TextView txt12 = (TextView) dialog.findViewById(R.id.txt12);
+		TextView txt12 = dialog.findViewById(R.id.txt12);
 		txt12.setTypeface(Typeface.createFromAsset(getAssets(), "txt5.ttf"));
 		txt12.setOnClickListener(new ClrngTxt12Listener(this));
-		TextView txt13 = (TextView) dialog.findViewById(R.id.txt13);
+		TextView txt13 = dialog.findViewById(R.id.txt13);
 		txt13.setTypeface(Typeface.createFromAsset(getAssets(), "txt6.ttf"));
 		txt13.setOnClickListener(new ClrngTxt13Listener(this));
-		TextView txt14 = (TextView) dialog.findViewById(R.id.txt14);
+		TextView txt14 = dialog.findViewById(R.id.txt14);
 		txt14.setTypeface(Typeface.createFromAsset(getAssets(), "txt7.ttf"));
 		txt14.setOnClickListener(new ClrngTxt14Listener(this));
-		TextView txt15 = (TextView) dialog.findViewById(R.id.txt15);
+		TextView txt15 = dialog.findViewById(R.id.txt15);
 		txt15.setTypeface(Typeface.createFromAsset(getAssets(), "txt4.ttf"));
 		txt15.setOnClickListener(new ClrngTxt15Listener(this));
-		TextView txt16 = (TextView) dialog.findViewById(R.id.txt16);
+		TextView txt16 = dialog.findViewById(R.id.txt16);
 		txt16.setTypeface(Typeface.createFromAsset(getAssets(), "txt3.ttf"));
 		txt16.setOnClickListener(new ClrngTxt16Listener(this));
-		TextView txt17 = (TextView) dialog.findViewById(R.id.txt17);
+		TextView txt17 = dialog.findViewById(R.id.txt17);
 		txt17.setTypeface(Typeface.createFromAsset(getAssets(), "txt2.ttf"));
 		txt17.setOnClickListener(new ClrngTxt17Listener(this));
-		TextView txt18 = (TextView) dialog.findViewById(R.id.txt18);
+		TextView txt18 = dialog.findViewById(R.id.txt18);
 		txt18.setTypeface(Typeface.createFromAsset(getAssets(), "txt1.ttf"));
 		txt18.setOnClickListener(new ClrngFontClickListener(this));
 		

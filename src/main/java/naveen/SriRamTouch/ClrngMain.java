@@ -115,39 +115,39 @@ public class ClrngMain extends Activity {
     		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
     		adView.setAdSize(AdSize.BANNER);
     		adView.setAdListener(new AdEventListener(this));
-    		LinearLayout layout = (LinearLayout) this.findViewById(R.id.rootViewGroup);
+    		LinearLayout layout = this.findViewById(R.id.rootViewGroup);
     		layout.addView(adView, new RelativeLayout.LayoutParams(
     				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     		AdRequest adRequest = new AdRequest.Builder().build();
     		adView.loadAd(adRequest);
           
-            myImageView = (ImageView)findViewById(R.id.myImage);
-            sampleImage1 = (ImageView) findViewById(R.id.imageView);
+            myImageView = findViewById(R.id.myImage);
+            sampleImage1 = findViewById(R.id.imageView);
             sampleImage1.setOnTouchListener(pickerTouchListener);
             
-            sampleImage2 = (ImageView) findViewById(R.id.imageView2);
+            sampleImage2 = findViewById(R.id.imageView2);
             sampleImage2.setOnTouchListener(pickerTouchListener);
             
-            sampleImage3 = (ImageView) findViewById(R.id.imageView3);
+            sampleImage3 = findViewById(R.id.imageView3);
             sampleImage3.setOnTouchListener(pickerTouchListener);
             
-            sampleImage4 = (ImageView) findViewById(R.id.imageView13);
+            sampleImage4 = findViewById(R.id.imageView13);
             sampleImage4.setOnTouchListener(pickerTouchListener);
             
-            sampleImage5 = (ImageView) findViewById(R.id.imageView14);
+            sampleImage5 = findViewById(R.id.imageView14);
             sampleImage5.setOnTouchListener(pickerTouchListener);
             
-            sampleImage6 = (ImageView) findViewById(R.id.imageView15);
+            sampleImage6 = findViewById(R.id.imageView15);
             sampleImage6.setOnTouchListener(pickerTouchListener);
             swatchColors.add(Color.BLUE);
     		swatchColors.add(Color.CYAN);
     		swatchColors.add(Color.argb(255, 222, 100, 18));
     		swatchColors.add(Color.argb(128, 222, 100, 18));
     		swatchColors.add(Color.argb(10, 128, 128, 128));
-            redButton = (Button) findViewById(R.id.b_red);
-            blueButton= (Button) findViewById(R.id.b_blue);
-            greenButton = (Button) findViewById(R.id.b_green);
-            orangeButton = (Button) findViewById(R.id.b_orange);
+            redButton = findViewById(R.id.b_red);
+            blueButton= findViewById(R.id.b_blue);
+            greenButton = findViewById(R.id.b_green);
+            orangeButton = findViewById(R.id.b_orange);
             redButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -243,8 +243,8 @@ public class ClrngMain extends Activity {
 			};
 			colorPicker = new ColorPickerDialog(ClrngMain.this, pickerInitialColor,fd,swatchColors);
 			orangeButton.setOnClickListener(new DialogShowListener(colorPicker.dialog));
-            canvasContainer = (RelativeLayout) findViewById(R.id.dashBoard);
-            myImageView = (ImageView) findViewById(R.id.myImage);
+            canvasContainer = findViewById(R.id.dashBoard);
+            myImageView = findViewById(R.id.myImage);
             Intent intent = getIntent();
             currentBitmap = null;
             
@@ -368,7 +368,7 @@ public class ClrngMain extends Activity {
             // happened by the time the window first gains focus. These sizes are what both bitmaps
             // are scaled to.
             if (initialized == 0) {
-            	RelativeLayout root = (RelativeLayout) findViewById(R.id.dashBoard);
+            	RelativeLayout root = findViewById(R.id.dashBoard);
                 viewWidth = root.getWidth();
                 viewHeight = root.getHeight();
                 // contentWidth and contentHeight bound the pan in onDraw: the picture is scaled to
@@ -493,19 +493,19 @@ public class ClrngMain extends Activity {
     	    Window window = dialog.getWindow();
 
     	    WindowManager.LayoutParams wlp = window.getAttributes();
-    	    LinearLayout fra=(LinearLayout)contentView.findViewById(R.id.ImageView01);
-    	    ImageView parens=(ImageView)contentView.findViewById(R.id.imageViews);
-    	    Button og=(Button)contentView.findViewById(R.id.circle);
-    	    Button og2=(Button)contentView.findViewById(R.id.antialias);
-    	    Button og3=(Button)contentView.findViewById(R.id.shadow);
-    	    Button og4=(Button)contentView.findViewById(R.id.blur1);
-    	    Button og5=(Button)contentView.findViewById(R.id.blur2);
-    	    Button og6=(Button)contentView.findViewById(R.id.blur3);
-    	    primaryColorButton = (Button) contentView.findViewById(R.id.blur4);
-    	    secondaryColorButton = (Button) contentView.findViewById(R.id.emboss);
-    	    Button og9=(Button)contentView.findViewById(R.id.sweep);
-    	    Button og10=(Button)contentView.findViewById(R.id.linear);
-    	    Button og11=(Button)contentView.findViewById(R.id.radial);
+    	    LinearLayout fra=contentView.findViewById(R.id.ImageView01);
+    	    ImageView parens=contentView.findViewById(R.id.imageViews);
+    	    Button og=contentView.findViewById(R.id.circle);
+    	    Button og2=contentView.findViewById(R.id.antialias);
+    	    Button og3=contentView.findViewById(R.id.shadow);
+    	    Button og4=contentView.findViewById(R.id.blur1);
+    	    Button og5=contentView.findViewById(R.id.blur2);
+    	    Button og6=contentView.findViewById(R.id.blur3);
+    	    primaryColorButton = contentView.findViewById(R.id.blur4);
+    	    secondaryColorButton = contentView.findViewById(R.id.emboss);
+    	    Button og9=contentView.findViewById(R.id.sweep);
+    	    Button og10=contentView.findViewById(R.id.linear);
+    	    Button og11=contentView.findViewById(R.id.radial);
     	    
     	   
     	    parens.setOnTouchListener(shaderTouchListener);
@@ -793,7 +793,7 @@ public class ClrngMain extends Activity {
                      shaderActive = false;
                 	
                 }else{
-                    int resID = getResources().getIdentifier(newColor , "drawable", getPackageName().toString());
+                    int resID = getResources().getIdentifier(newColor , "drawable", getPackageName());
                     Bitmap temp = BitmapFactory.decodeResource(getResources(), resID);
                     BitmapShader bs = new BitmapShader (temp, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
                     
@@ -959,8 +959,8 @@ public class ClrngMain extends Activity {
             @Override
             public boolean onTouchEvent(MotionEvent ev) {
                 // map the touch point into bitmap coordinates
-                float x = ev.getX()/zoom + (float)clipRect.left*zoom;
-                float y = ev.getY()/zoom + (float)clipRect.top*zoom;
+                float x = ev.getX()/zoom + clipRect.left*zoom;
+                float y = ev.getY()/zoom + clipRect.top*zoom;
                 x = x - offsetX/zoom;
                 y = y - offsetY/zoom;
          switch (ev.getAction() & MotionEvent.ACTION_MASK) {
@@ -995,8 +995,8 @@ public class ClrngMain extends Activity {
                  moved = false;
                  // a tap without dragging fills the touched area
                  if(lockMode == 0 && touchState == STATE_IDLE) {
-                     float sx = ev.getX() / zoom + (float)clipRect.left*zoom;
-                     float sy = ev.getY() / zoom + (float)clipRect.top*zoom;
+                     float sx = ev.getX() / zoom + clipRect.left*zoom;
+                     float sy = ev.getY() / zoom + clipRect.top*zoom;
                      sx = sx - offsetX / zoom;
                      sy = sy - offsetY / zoom;
                      seedPoint.x = (int) (sx);
@@ -1361,9 +1361,9 @@ public class ClrngMain extends Activity {
 		    // both give red.
 		    int c = randomGenerator.nextInt(361);
 		   c = Color.HSVToColor(255, new float[] {
-		            (float) (c),
-		            (float) 1.0,
-		            (float) 1.0 });
+		            c,
+		            1.0f,
+		            1.0f });
 		return c;	
 		}
 		
@@ -1448,12 +1448,12 @@ public class ClrngMain extends Activity {
 				super.onCreate(savedInstanceState);
 				requestWindowFeature(Window.FEATURE_NO_TITLE);
 				setContentView(R.layout.gfprompt);
-				yesButton = (Button) findViewById(R.id.btn_yes);
-				noButton = (Button) findViewById(R.id.btn_no);
-				etEdit = (EditText) findViewById(R.id.edit);
+				yesButton = findViewById(R.id.btn_yes);
+				noButton = findViewById(R.id.btn_no);
+				etEdit = findViewById(R.id.edit);
 				yesButton.setOnClickListener(this);
 				noButton.setOnClickListener(this);
-				TextView	txt_dia=(TextView)findViewById(R.id.txt_dia);
+				TextView	txt_dia=findViewById(R.id.txt_dia);
 				txt_dia.setText("You want to Save ?");
 				etEdit.setVisibility(View.INVISIBLE);
 			}

@@ -242,7 +242,7 @@ public class ClrngPipMainActivity1 extends Activity {
             adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
             adView.setAdSize(AdSize.BANNER);
             adView.setAdListener(new AdEventListener(this));
-            LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+            LinearLayout layout = findViewById(R.id.rootViewGroup);
             layout.addView(adView, new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
              
@@ -297,7 +297,7 @@ public class ClrngPipMainActivity1 extends Activity {
         
       	 
       	 
-      	 rootLayout = (LinearLayout) findViewById(R.id.rootViewGroup);
+      	 rootLayout = findViewById(R.id.rootViewGroup);
          
       	 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga1);
       
@@ -305,7 +305,7 @@ public class ClrngPipMainActivity1 extends Activity {
           gridArray.add(new ImageLabel(bitmap, "Colouring Pages"));
        
         
-    	 gridView = (GridView) findViewById(R.id.grid);
+    	 gridView = findViewById(R.id.grid);
 
     	 GridItemAdapter gridAdapter = new GridItemAdapter(this, R.layout.clrnggrid_single1, gridArray);
           gridView.setAdapter(gridAdapter);
