@@ -10,10 +10,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.MotionEvent;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import f.DensityHelper;
@@ -70,13 +67,6 @@ public class SVPicker
      */
     public SVPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        WindowManager wm = (WindowManager) context.
-                getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        display.getMetrics(metrics);
-
         initShaders();
     }
 

@@ -45,12 +45,11 @@ public class ClrngSaveDrawingListener implements View.OnClickListener {
     drawingCache.getPixels(cla, 0, W, 0, 0, W, H);
     Bitmap b = Bitmap.createBitmap(W, H, drawingCache.getConfig());
     b.setPixels(cla, 0, W,0,0, W, H);
-    Bitmap bitmap = b;
 
 
     activity.hindiTextView.setDrawingCacheEnabled(false);
     activity.editImageView.setEnabled(true);
-    BitmapItem item = new BitmapItem(bitmap);
+    BitmapItem item = new BitmapItem(b);
     activity.editImageView.addItem(item);
     activity.editImageView.invalidate();
     Log.v("ok", "" + ClrngHindiFrbgSimpleActivity.enteredText);

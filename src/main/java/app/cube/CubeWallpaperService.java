@@ -5,9 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.SensorManager;
 import android.os.AsyncTask;
@@ -143,12 +141,8 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
          * stay null.
          */
         public CubeEngine() {
-            new Random();
             lastWidth = 150F;
             lastHeight = 150F;
-
-            new Matrix();
-            new Random();
 
             try {
                 faceTiles = new Bitmap[4][8];
@@ -241,17 +235,15 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
                 } catch (OutOfMemoryError outOfMemoryError) {
                 }
                 cursorBitmap = BitmapFactory.decodeResource(getResources(), naveen.SriRamTouch.R.drawable.t120);
-                BitmapFactory.decodeResource(getResources(), naveen.SriRamTouch.R.drawable.loading);
                 backgroundBitmap = BitmapFactory.decodeResource(getResources(), naveen.SriRamTouch.R.drawable.n10, options);
             } catch (Exception exception2) {
             }
 
-            Paint drawPaint = paint;
-            drawPaint.setColor(Color.WHITE);
-            drawPaint.setAntiAlias(true);
-            drawPaint.setStrokeWidth(2F);
-            drawPaint.setStrokeCap(Paint.Cap.ROUND);
-            drawPaint.setStyle(Paint.Style.STROKE);
+            paint.setColor(Color.WHITE);
+            paint.setAntiAlias(true);
+            paint.setStrokeWidth(2F);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            paint.setStyle(Paint.Style.STROKE);
 
             startTime = SystemClock.elapsedRealtime();
 
@@ -279,8 +271,7 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
             // Each pass fills the whole canvas, so the result equals a single fill. backgroundKey
             // comes from set_background. A value that is not a colour string, such as the default
             // back31, makes parseColor throw, and the frame keeps the black fill.
-            int face = cubeLines.length;
-            for (int i = 0; i < face; i++) {
+            for (int i = 0; i < cubeLines.length; i++) {
                 try {
                     canvas.drawColor(Color.parseColor(backgroundKey));
                 } catch (Exception exception1) {
@@ -290,9 +281,8 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
             // translation. So every frame draws the overlay twice, once shifted by (centerX,
             // centerY), and advances tick and the sprites twice.
             drawOverlay(canvas);
-            int face2 = cubePoints.length;
             for (int i = 0;
-                    i < face2; i++) {
+                    i < cubePoints.length; i++) {
                 CubePoint point = cubePoints[i];
 
                 float px = point.x;
@@ -472,11 +462,9 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
 
         @Override
         public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-            String sharedKiss = preferences.getString("cube2_shape", "lipsch1");
             String sharedBackground = preferences.getString("set_background", "back31");
             String sharedSound = preferences.getString("set_sound", "Mute");
             String sharedMode = preferences.getString("ownkiss", "cube");
-            String sharedName = preferences.getString("name", "Darling");
             if (preferences.getString("falldown", "down").equals("down")) {
                 fallDown = true;
             } else {
@@ -490,13 +478,10 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
             if (soundName.length() > 0) {
                 soundName = sharedSound;
             }
-            sharedKiss.length();
-
             if (sharedMode.length() > 0) {
                 mode = sharedMode;
             }
 
-            sharedName.length();
             loopCount = 0;
 
             // The task runs applyBackground on a worker thread and reassigns bitmap fields that
@@ -510,7 +495,6 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
                         // this scales to the surface size.
                         robotBitmap = Bitmap.createScaledBitmap(robotBitmap, surfaceWidth * 4 / 4, surfaceHeight * 4 / 4, true);
                     }
-                    backgroundKey.equals("random");
                 }
             } catch (Exception exception) {
             }
@@ -578,9 +562,7 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
             }
 
 
-            int i = 0;
-
-            loopCount = i;
+            loopCount = 0;
 
             new BackgroundLoadTask().execute(new String[]{" "});
             try {
@@ -596,7 +578,6 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
             spriteCheckCount = 80;
 
             redraw();
-            int currentWidth = surfaceWidth;
 
         }
 
@@ -673,14 +654,11 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
 
             @Override
             public Object doInBackground(Object[] params) {
-
-                String[] textToPublish = (String[]) params;
                 applyBackground();
                 return null;
             }
 
             public void onPostExecute(Object result) {
-                String textToPrint = (String) result;
             }
 
             public void onProgressUpdate(Object[] params) {
@@ -929,9 +907,6 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
          */
         public void redraw() {
             final SurfaceHolder holder = getSurfaceHolder();
-            Rect frame = holder.getSurfaceFrame();
-            frame.width();
-            frame.height();
             Canvas c = null;
             try {
                 // lockCanvas returns null while the surface is not ready. The frame is skipped,
@@ -948,11 +923,6 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
                 if (c != null) {
                     holder.unlockCanvasAndPost(c);
                 }
-            }
-
-            if (c != null) {
-                c.getHeight();
-                c.getWidth();
             }
             handler.removeCallbacks(redrawTask);
             if (visible) {

@@ -29,7 +29,6 @@ import app.cube.PageGridAdapter;
 import app.cube.AdEventListener;
 
 import java.io.File;
-import java.util.Calendar;
 
 /**
  * Shows the colouring pages. A page with no saved progress opens ClrngMain straight away with its
@@ -197,7 +196,6 @@ public class ClrngBlrLoadIMain extends Activity{
 
                     // Converts to the 1-based page number, so position 2 loads ga3.jpg.
                     int currentPos = selectedPosition + 1;
-                    String.valueOf(Calendar.getInstance().getTimeInMillis());
                     // Continue from the saved image of this page
                     intent.putExtra("state", new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? StorageUtils.getScopedStorageDir(ClrngBlrLoadIMain.this)
                           : StorageUtils.getLegacyStorageDir(ClrngBlrLoadIMain.this), "ga" + currentPos + ".jpg").toString());

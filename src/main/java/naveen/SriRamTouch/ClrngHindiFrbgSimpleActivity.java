@@ -21,7 +21,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -170,11 +169,9 @@ public String	hindiString = "Hindi";
 		
 		facebookButton = findViewById(R.id.facebook);
 	
-		SparseArray actionMap = new SparseArray();
 		// Saved images go into a directory named after the app under external storage. This
 		// replaces the "app" default.
 		this.folderName = getString(R.string.app_name);
-		getPackageName();
 		Bitmap original = BitmapFactory.decodeResource(getResources(),
 				R.drawable.trans480);
 		// The edit view gets an initial bitmap here, before any sticker or text overlay is added.
@@ -468,13 +465,9 @@ public void delete(View v){
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 
-		SharedPreferences sp1 = getSharedPreferences("cube2settings",
-				Activity.MODE_PRIVATE);
-		SharedPreferences.Editor edit1 = sp1.edit();
-
-		edit1.putBoolean("is", false);
-		edit1.putString("set_background", "paths");
-		if (savedFileName != null) edit1.putString("ownkiss", Environment
+		edit.putBoolean("is", false);
+		edit.putString("set_background", "paths");
+		if (savedFileName != null) edit.putString("ownkiss", Environment
 				.getExternalStorageDirectory()
 				+ "/"
 				+ this.folderName
@@ -483,7 +476,7 @@ public void delete(View v){
 
 		// commit writes synchronously, so the values are stored before the wallpaper screen
 		// starts.
-		edit1.commit();
+		edit.commit();
 
 		Intent intent = new Intent();
 		try {
@@ -1036,12 +1029,10 @@ public void delete(View v){
 
 		Bitmap local = BitmapFactory.decodeResource(a.getResources(), id);
 
-		Bitmap bitmapToChange = EditActivityHelper
+		return EditActivityHelper
 				.showPicOnImageViewExternalEven(
 						imageView, img, a,
 						local);
-
-		 return bitmapToChange;
 	}
 
 	@Override

@@ -110,7 +110,6 @@ public class ClrngMain extends Activity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.clrngactivity_main);
-            findViewById(R.id.dashBoard);
             AdView adView = new AdView(this);
     		adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
     		adView.setAdSize(AdSize.BANNER);
@@ -158,10 +157,7 @@ public class ClrngMain extends Activity {
 						imm.hideSoftInputFromWindow(activityView.getWindowToken(), 0);
 					}
 					try {
-						// currentBitmap holds the whole picture, whatever the current zoom and pan.
-						Bitmap bitmap = currentBitmap;
 						String path = "" + Calendar.getInstance().getTimeInMillis();
-						String app_name = getString(R.string.app_filename);
 						File directory = null;
 						// Devices below API 30 take the legacy directory from StorageUtils.
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -182,7 +178,8 @@ public class ClrngMain extends Activity {
 						}
 						Log.d("image", "" + path);
 						FileOutputStream out = new FileOutputStream(file);
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						// currentBitmap holds the whole picture, whatever the current zoom and pan.
+						currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 						try {
 							out.flush();
 						} catch (IOException e) {
@@ -636,13 +633,6 @@ public class ClrngMain extends Activity {
             }
         public void clears(View v)
         {
-        	Path path = new Path();
-            path.moveTo(0, 0);
-            path.addRect(0, 0, 1000, 1000, Path.Direction.CCW);
-            path.close();
-            Paint cpaint = new Paint();
-            cpaint.setColor(Color.WHITE);
-            cpaint.setStyle(Paint.Style.FILL);
             if (paintView.undoIndex == undoStack.size()) {
 	             
 	                undoStack.add(currentBitmap);
@@ -730,9 +720,6 @@ public class ClrngMain extends Activity {
                 try {
 
                     Bitmap temp = Bitmap.createBitmap(originalBitmap.getWidth(),originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    Canvas tempCanvas = new Canvas(temp);
-                    Paint tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                    
                     pushRedo(temp);
                 } catch (Exception e) {
                 }
@@ -933,13 +920,6 @@ public class ClrngMain extends Activity {
                 // The canvas is already scaled, so dividing by zoom turns the screen-pixel offset
                 // into canvas units: offsetX -480 at zoom 2 translates by -240.
                 canvas.translate(offsetX/zoom, offsetY/zoom);
-                Paint sPaint = new Paint();
-                sPaint.setAntiAlias(true);
-                sPaint.setStyle(Paint.Style.STROKE);
-                sPaint.setStrokeJoin(Paint.Join.ROUND);
-                sPaint.setStrokeWidth(5f);
-                sPaint.setColor(Color.BLACK);
-                
                 canvas.drawBitmap(currentBitmap, 0, 0, paint);
                 canvas.save();
                 canvas.restore();
@@ -1334,8 +1314,7 @@ public class ClrngMain extends Activity {
 
 
         public void paintClicked(View view) {
-            String m = view.getTag().toString();
-            paintView.setColor(m);
+            paintView.setColor(view.getTag().toString());
         }
       
         /**
@@ -1343,8 +1322,7 @@ public class ClrngMain extends Activity {
          */
         public void paintGradient(View view) {
             gradientType = 1;
-            String m = view.getTag().toString();
-            paintView.setShadeColor(m);
+            paintView.setShadeColor(view.getTag().toString());
         }
         
         public int brushColor = 0xff660000;
@@ -1359,12 +1337,11 @@ public class ClrngMain extends Activity {
 		public int randomColor() {
 		    // Hue from 0 to 360 inclusive, at full saturation and value with alpha 255; 0 and 360
 		    // both give red.
-		    int c = randomGenerator.nextInt(361);
-		   c = Color.HSVToColor(255, new float[] {
-		            c,
+		    int hue = randomGenerator.nextInt(361);
+		   return Color.HSVToColor(255, new float[] {
+		            hue,
 		            1.0f,
 		            1.0f });
-		return c;	
 		}
 		
 		

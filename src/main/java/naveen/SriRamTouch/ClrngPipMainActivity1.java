@@ -230,14 +230,6 @@ public class ClrngPipMainActivity1 extends Activity {
      			StorageUtils.hasStoragePermission(this);
      		} 
      		
-            try {
-            	
-            	 getPackageName();
-            	
-			} catch (Exception e) {
-			}
-            
-            
             AdView adView = new AdView(this);
             adView.setAdUnitId(getResources().getString(R.string.ad_unit_idb));
             adView.setAdSize(AdSize.BANNER);
