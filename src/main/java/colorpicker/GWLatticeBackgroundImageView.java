@@ -47,11 +47,11 @@ public class GWLatticeBackgroundImageView
         // Five density-independent pixels per cell, converted to physical pixels. At 320 dpi
         // against the default 160, cells are 10 px.
         int rectSizePhysical = (int) ((float) rectSize * metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
-        Paint paint1 = new Paint();
-        Paint paint2 = new Paint();
+        Paint grayPaint = new Paint();
+        Paint whitePaint = new Paint();
 
-        paint1.setColor(Color.LTGRAY);
-        paint2.setColor(Color.WHITE);
+        grayPaint.setColor(Color.LTGRAY);
+        whitePaint.setColor(Color.WHITE);
 
         // The extra row and column cover a partial cell at the edge, and the canvas clips the
         // overflow. Width 95 with 10 px cells gives 10 columns.
@@ -59,16 +59,16 @@ public class GWLatticeBackgroundImageView
             for (int j = 0; j < height / rectSizePhysical + 1; j++) {
                 Rect rc = new Rect(i * rectSizePhysical, j * rectSizePhysical, rectSizePhysical + i * rectSizePhysical, rectSizePhysical + j * rectSizePhysical);
                 if ((i + j) % 2 == 0)
-                    canvas.drawRect(rc, paint1);
+                    canvas.drawRect(rc, grayPaint);
                 else
-                    canvas.drawRect(rc, paint2);
+                    canvas.drawRect(rc, whitePaint);
             }
 
-        Paint painti = new Paint();
-        painti.setColor(settingColor);
+        Paint colorPaint = new Paint();
+        colorPaint.setColor(settingColor);
         // Fills the whole bitmap, so the checkerboard shows only through the color's alpha. The
         // default transparent color leaves it plain.
-        canvas.drawRect(0, 0, width, height, painti);
+        canvas.drawRect(0, 0, width, height, colorPaint);
 
         return bmp;
     }

@@ -36,8 +36,8 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
         // nothing.
         if (teddyCamera.photoIndex != 0) {
           if (teddyCamera.photoIndex == 1) {
-            try (FileOutputStream fileOutputStream = new FileOutputStream("/sdcard/PlayPhoto2.jpg")) {
-              fileOutputStream.write(bytes);
+            try (FileOutputStream out = new FileOutputStream("/sdcard/PlayPhoto2.jpg")) {
+              out.write(bytes);
             }
             teddyCamera.photoIndex++;
             // commit writes the preferences synchronously.
@@ -46,23 +46,23 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
             edit.putString("cam", "two");
             edit.commit();
           } else if (teddyCamera.photoIndex == 2) {
-            try (FileOutputStream fileOutputStream2 = new FileOutputStream("/sdcard/PlayPhoto3.jpg")) {
-              fileOutputStream2.write(bytes);
+            try (FileOutputStream out = new FileOutputStream("/sdcard/PlayPhoto3.jpg")) {
+              out.write(bytes);
             }
             teddyCamera.photoIndex++;
-            SharedPreferences.Editor edit2 = teddyCamera.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
-            edit2.putBoolean("is", false);
-            edit2.putString("cam", "thr");
-            edit2.commit();
+            SharedPreferences.Editor edit = teddyCamera.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
+            edit.putBoolean("is", false);
+            edit.putString("cam", "thr");
+            edit.commit();
           } else if (teddyCamera.photoIndex == 3) {
-            try (FileOutputStream fileOutputStream3 = new FileOutputStream("/sdcard/PlayPhoto4.jpg")) {
-              fileOutputStream3.write(bytes);
+            try (FileOutputStream out = new FileOutputStream("/sdcard/PlayPhoto4.jpg")) {
+              out.write(bytes);
             }
             teddyCamera.photoIndex = 0;
-            SharedPreferences.Editor edit3 = teddyCamera.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
-            edit3.putBoolean("is", false);
-            edit3.putString("cam", "four");
-            edit3.commit();
+            SharedPreferences.Editor edit = teddyCamera.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
+            edit.putBoolean("is", false);
+            edit.putString("cam", "four");
+            edit.commit();
           }
         } else {
           // With external storage unmounted, the first photo goes to the app's files directory
@@ -70,12 +70,12 @@ public class CameraSavePhotoCallback implements Camera.PictureCallback {
           boolean mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
           try {
             if (!mounted) {
-              try (FileOutputStream fileOutputStream4 = new FileOutputStream(teddyCamera.getFilesDir().getAbsolutePath() + "/PlayPhoto1.jpg")) {
-                fileOutputStream4.write(bytes);
+              try (FileOutputStream out = new FileOutputStream(teddyCamera.getFilesDir().getAbsolutePath() + "/PlayPhoto1.jpg")) {
+                out.write(bytes);
               }
             } else {
-              try (FileOutputStream fileOutputStream5 = new FileOutputStream(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg")) {
-                fileOutputStream5.write(bytes);
+              try (FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg")) {
+                out.write(bytes);
               }
               BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/PlayPhoto1.jpg");
             }

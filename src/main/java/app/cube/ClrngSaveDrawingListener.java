@@ -35,21 +35,21 @@ public class ClrngSaveDrawingListener implements View.OnClickListener {
 
 
     // copy the drawing cache into a standalone bitmap
-    int W, H;
-    W = drawingCache.getWidth();
-    H = drawingCache.getHeight();
+    int width, height;
+    width = drawingCache.getWidth();
+    height = drawingCache.getHeight();
 
     // Copies the pixels into a separate bitmap before the cache is disabled, since disabling it
     // may release the cached one. Example: a 300 x 80 view needs 24000 ints.
-    int[] cla = new int[W*H];
-    drawingCache.getPixels(cla, 0, W, 0, 0, W, H);
-    Bitmap b = Bitmap.createBitmap(W, H, drawingCache.getConfig());
-    b.setPixels(cla, 0, W,0,0, W, H);
+    int[] pixels = new int[width*height];
+    drawingCache.getPixels(pixels, 0, width, 0, 0, width, height);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, drawingCache.getConfig());
+    bitmap.setPixels(pixels, 0, width,0,0, width, height);
 
 
     activity.hindiTextView.setDrawingCacheEnabled(false);
     activity.editImageView.setEnabled(true);
-    BitmapItem item = new BitmapItem(b);
+    BitmapItem item = new BitmapItem(bitmap);
     activity.editImageView.addItem(item);
     activity.editImageView.invalidate();
     Log.v("ok", "" + ClrngHindiFrbgSimpleActivity.enteredText);

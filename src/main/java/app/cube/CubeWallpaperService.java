@@ -327,7 +327,7 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
         }
 
         public void drawOverlay(Canvas canvas) {
-            Bitmap robotCorrected = null;
+            Bitmap effect = null;
             if (pointerX > 0.0F && pointerY > 0.0F) {
                 lastWidth = pointerX;
                 lastHeight = pointerY;
@@ -352,23 +352,23 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
                     if (mode.equals("shake")) {
                         // Variant 0, and any value outside 1 to 6, shows effectDefault.
                         if (variant == 0) {
-                            robotCorrected = effectDefault;
+                            effect = effectDefault;
                         } else if (variant == 1) {
-                            robotCorrected = effect1;
+                            effect = effect1;
                         } else if (variant == 2) {
-                            robotCorrected = effect2;
+                            effect = effect2;
                         } else if (variant == 3) {
-                            robotCorrected = effect3;
+                            effect = effect3;
                         } else if (variant == 4) {
-                            robotCorrected = effect4;
+                            effect = effect4;
                         } else if (variant == 5) {
-                            robotCorrected = effect5;
+                            effect = effect5;
                         } else if (variant == 6) {
-                            robotCorrected = effect6;
+                            effect = effect6;
                         } else {
-                            robotCorrected = effectDefault;
+                            effect = effectDefault;
                         }
-                        canvas.drawBitmap(robotCorrected, centerX - robotW, centerY - robotH, paint);
+                        canvas.drawBitmap(effect, centerX - robotW, centerY - robotH, paint);
                     }
                 } catch (Exception exception1) {
                 }
@@ -500,12 +500,11 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
             }
 
 
-            // cubePointsId holds the id of the cubelines array. An unknown name gives id 0 and
-            // getStringArray throws. Each cubepoints entry must be three floats separated by
-            // single spaces, and each cubelines entry two indices into cubePoints. Other formats
-            // throw here, outside any catch.
+            // An unknown array name gives id 0 and getStringArray throws. Each cubepoints entry
+            // must be three floats separated by single spaces, and each cubelines entry two indices
+            // into cubePoints. Other formats throw here, outside any catch.
             int pointsArrayId = getResources().getIdentifier("cubepoints", "array", getPackageName());
-            int cubePointsId = getResources().getIdentifier("cubelines", "array", getPackageName());
+            int linesArrayId = getResources().getIdentifier("cubelines", "array", getPackageName());
             String[] pointStrings = getResources().getStringArray(pointsArrayId);
             int pointCount = pointStrings.length;
             // cubePoints and projectedPoints are rebuilt together so drawCube can index both with
@@ -520,7 +519,7 @@ public class CubeWallpaperService extends WallpaperService implements ShakeDetec
                 cubePoints[i].y = Float.valueOf(parts[1]);
                 cubePoints[i].z = Float.valueOf(parts[2]);
             }
-            String[] lineStrings = getResources().getStringArray(cubePointsId);
+            String[] lineStrings = getResources().getStringArray(linesArrayId);
             int lineCount = lineStrings.length;
             cubeLines = new CubeLine[lineCount];
             for (int i = 0;

@@ -35,12 +35,12 @@ public class FallingSprite {
         // Scale factor in [0, 0.5). Values at or below 0.01 become 0.1 so the sprite keeps a
         // visible size, and each side is at least 1 px. Example: a 200 x 100 bitmap at 0.3 gives
         // 60 x 30.
-        float nextFloat = random.nextFloat() * 0.5f;
-        if (nextFloat <= 0.01d) {
-            nextFloat = 0.1f;
+        float scale = random.nextFloat() * 0.5f;
+        if (scale <= 0.01d) {
+            scale = 0.1f;
         }
-        this.scaledWidth = Math.max(1, (int) (bitmap.getWidth() * nextFloat));
-        this.scaledHeight = Math.max(1, (int) (nextFloat * bitmap.getHeight()));
+        this.scaledWidth = Math.max(1, (int) (bitmap.getWidth() * scale));
+        this.scaledHeight = Math.max(1, (int) (scale * bitmap.getHeight()));
         try {
             this.bitmap = Bitmap.createScaledBitmap(bitmap, this.scaledWidth, this.scaledHeight, true);
         } catch (Exception e) {

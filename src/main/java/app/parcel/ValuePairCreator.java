@@ -15,28 +15,28 @@ public final class ValuePairCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int k = ParcelFieldReader.validateHeader(in);
+        int end = ParcelFieldReader.validateHeader(in);
         // Fields missing from the parcel keep these defaults: a null string and zero.
-        String str = null;
-        int i = 0;
+        String name = null;
+        int value = 0;
         // Fields may arrive in any order; a repeated id overwrites the earlier value.
-        while (in.dataPosition() < k) {
-            int j = in.readInt();
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
             // the low 16 bits of the field header hold the field id
-            int fieldId = 65535 & j;
+            int fieldId = 65535 & header;
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Unknown field ids are skipped, so a parcel carrying extra fields still
                     // reads.
-                    ParcelFieldReader.skipField(in, j);
+                    ParcelFieldReader.skipField(in, header);
                 } else {
-                    i = ParcelFieldReader.readInt(in, j);
+                    value = ParcelFieldReader.readInt(in, header);
                 }
             } else {
-                str = ParcelFieldReader.readString(in, j);
+                name = ParcelFieldReader.readString(in, header);
             }
         }
-        ParcelFieldReader.checkAtEnd(in, k);
-        return new zzaxc(str, i);
+        ParcelFieldReader.checkAtEnd(in, end);
+        return new zzaxc(name, value);
     }
 }

@@ -416,11 +416,11 @@ public void delete(View v){
 
 			editImageView.selectCurrent();
 			editImageView.invalidate();
-			Bitmap Open1 = flipBitmap(editImageView.selectedOverlay.bitmap, 2);
+			Bitmap flipped = flipBitmap(editImageView.selectedOverlay.bitmap, 2);
 			editImageView.deleteSelected();
 			editImageView.invalidate();
 
-			Overlay overlay = new Overlay(Open1);
+			Overlay overlay = new Overlay(flipped);
 			editImageView.addOverlay(overlay);
 			editImageView.invalidate();
 
@@ -436,11 +436,11 @@ public void delete(View v){
 
 			editImageView.selectCurrent();
 			editImageView.invalidate();
-			Bitmap Open1 = flipBitmap(editImageView.selectedOverlay.bitmap, 1);
+			Bitmap flipped = flipBitmap(editImageView.selectedOverlay.bitmap, 1);
 			editImageView.deleteSelected();
 			editImageView.invalidate();
 
-			Overlay overlay = new Overlay(Open1);
+			Overlay overlay = new Overlay(flipped);
 			editImageView.addOverlay(overlay);
 			editImageView.invalidate();
 

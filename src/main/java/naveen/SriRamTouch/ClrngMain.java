@@ -233,40 +233,40 @@ public class ClrngMain extends Activity {
             	
 			});
           
-            ColorPickerListener fd = new ColorPickerListener(){
+            ColorPickerListener pickerListener = new ColorPickerListener(){
 				public void onColorPicked(int color) {
 					paintView.setColor(String.format("#%08x", color));
 				}
 			};
-			colorPicker = new ColorPickerDialog(ClrngMain.this, pickerInitialColor,fd,swatchColors);
+			colorPicker = new ColorPickerDialog(ClrngMain.this, pickerInitialColor,pickerListener,swatchColors);
 			orangeButton.setOnClickListener(new DialogShowListener(colorPicker.dialog));
             canvasContainer = findViewById(R.id.dashBoard);
             myImageView = findViewById(R.id.myImage);
             Intent intent = getIntent();
             currentBitmap = null;
             
-            // Missing extras throw inside the try blocks and leave un at 1, so ga1 is loaded with
+            // Missing extras throw inside the try blocks and leave page at 1, so ga1 is loaded with
             // baseFileName empty. A bundle without "stateId" gives 0, so no branch below matches
             // and both bitmaps stay null.
-            Bundle bunj = intent.getExtras();
-            int un=1;
+            Bundle extras = intent.getExtras();
+            int page=1;
      
             try {
-            	 un = bunj.getInt("stateId");
-            	 baseFileName = "ga" + un;
+            	 page = extras.getInt("stateId");
+            	 baseFileName = "ga" + page;
     			} catch (Exception e) {
     			}
     	    try {
-            	 imagePath = bunj.getString("state");
-            	 // A usable file path sets un to 1222, so no bundled drawable is decoded;
+            	 imagePath = extras.getString("state");
+            	 // A usable file path sets page to 1222, so no bundled drawable is decoded;
             	 // LoadImageTask decodes the file instead.
             	 if (imagePath.length()>3){
-            		 un=1222;
+            		 page=1222;
             	 }
     			} catch (Exception e) {
     			}
     	    
-            if (un == 1) {
+            if (page == 1) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga1);
 				// Decoded resources are immutable by default, and drawing onto them needs a
 				// mutable ARGB_8888 copy.
@@ -274,67 +274,67 @@ public class ClrngMain extends Activity {
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga1);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 2) {
+            if (page == 2) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga2);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga2);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 3) {
+            if (page == 3) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga3);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga3);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 4) {
+            if (page == 4) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga4);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga4);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 5) {
+            if (page == 5) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga5);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga5);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 6) {
+            if (page == 6) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga6);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga6);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 7) {
+            if (page == 7) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga7);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga7);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 8) {
+            if (page == 8) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga8);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga8);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 9) {
+            if (page == 9) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga9);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga9);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 10) {
+            if (page == 10) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga10);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga10);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 11) {
+            if (page == 11) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga11);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga11);
 				currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
-            if (un == 12) {
+            if (page == 12) {
             	originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga12);
 				originalBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
 				currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ga12);
@@ -490,57 +490,57 @@ public class ClrngMain extends Activity {
     	    Window window = dialog.getWindow();
 
     	    WindowManager.LayoutParams wlp = window.getAttributes();
-    	    LinearLayout fra=contentView.findViewById(R.id.ImageView01);
-    	    ImageView parens=contentView.findViewById(R.id.imageViews);
-    	    Button og=contentView.findViewById(R.id.circle);
-    	    Button og2=contentView.findViewById(R.id.antialias);
-    	    Button og3=contentView.findViewById(R.id.shadow);
-    	    Button og4=contentView.findViewById(R.id.blur1);
-    	    Button og5=contentView.findViewById(R.id.blur2);
-    	    Button og6=contentView.findViewById(R.id.blur3);
+    	    LinearLayout previewFrame=contentView.findViewById(R.id.ImageView01);
+    	    ImageView paletteImage=contentView.findViewById(R.id.imageViews);
+    	    Button circleButton=contentView.findViewById(R.id.circle);
+    	    Button antialiasButton=contentView.findViewById(R.id.antialias);
+    	    Button shadowButton=contentView.findViewById(R.id.shadow);
+    	    Button blur1Button=contentView.findViewById(R.id.blur1);
+    	    Button blur2Button=contentView.findViewById(R.id.blur2);
+    	    Button blur3Button=contentView.findViewById(R.id.blur3);
     	    primaryColorButton = contentView.findViewById(R.id.blur4);
     	    secondaryColorButton = contentView.findViewById(R.id.emboss);
-    	    Button og9=contentView.findViewById(R.id.sweep);
-    	    Button og10=contentView.findViewById(R.id.linear);
-    	    Button og11=contentView.findViewById(R.id.radial);
+    	    Button sweepButton=contentView.findViewById(R.id.sweep);
+    	    Button linearButton=contentView.findViewById(R.id.linear);
+    	    Button radialButton=contentView.findViewById(R.id.radial);
     	    
     	   
-    	    parens.setOnTouchListener(shaderTouchListener);
+    	    paletteImage.setOnTouchListener(shaderTouchListener);
     	    secondaryColorButton.setBackgroundColor(secondaryColor);
             primaryColorButton.setBackgroundColor(primaryColor);
             previewView = new ShaderPreview(this);
-            fra.addView(previewView);
+            previewFrame.addView(previewView);
     	    
     	   
-    	    og.setOnClickListener(new View.OnClickListener() {
+    	    circleButton.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	dialog.dismiss();
     	        }
     	    });
     	    
-    	    og2.setOnClickListener(new View.OnClickListener() {
+    	    antialiasButton.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	
     	           	dialog.dismiss();
     	        }
     	    });
-    	    og3.setOnClickListener(new View.OnClickListener() {
+    	    shadowButton.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	dialog.dismiss();
     	        }
     	    });
-    	    og4.setOnClickListener(new View.OnClickListener() {
+    	    blur1Button.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	
     	        	dialog.dismiss();
     	        }
     	    });
-    	    og5.setOnClickListener(new View.OnClickListener() {
+    	    blur2Button.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	dialog.dismiss();
     	        }
     	    });
-    	    og6.setOnClickListener(new View.OnClickListener() {
+    	    blur3Button.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	dialog.dismiss();
     	        }
@@ -564,7 +564,7 @@ public class ClrngMain extends Activity {
     	        }
     	    });
     	    
-    	    og9.setOnClickListener(new View.OnClickListener() {
+    	    sweepButton.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	
     	        	// shadeMode 1 makes the next fill call setShadeColor, which rebuilds this
@@ -580,7 +580,7 @@ public class ClrngMain extends Activity {
     	            previewView.invalidate();
     	        }
     	    });
-    	    og10.setOnClickListener(new View.OnClickListener() {
+    	    linearButton.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	
     	        	shadeMode = 1;
@@ -596,7 +596,7 @@ public class ClrngMain extends Activity {
     	            previewView.invalidate();
     	        }
     	    });
-    	    og11.setOnClickListener(new View.OnClickListener() {
+    	    radialButton.setOnClickListener(new View.OnClickListener() {
     	        public void onClick(View v) {
     	        	
     	        	shadeMode = 1;
@@ -987,13 +987,13 @@ public class ClrngMain extends Activity {
                          // view coordinates index it directly.
                          int seedPixel = originalBitmap.getPixel(seedPoint.x, seedPoint.y);
                          int colourToPaint = paint.getColor();
-                         Thread mFloodFillThread = new Thread();
-                         FillThread fille = new FillThread(progressDialog,
-                                 mFloodFillThread, originalBitmap, seedPoint, seedPixel, colourToPaint);
+                         Thread finishTask = new Thread();
+                         FillThread fillThread = new FillThread(progressDialog,
+                                 finishTask, originalBitmap, seedPoint, seedPixel, colourToPaint);
                          // run() executes on the calling thread, so the fill, the compositing and
                          // the undo snapshot all finish on the UI thread before onTouchEvent
                          // returns.
-                         fille.run();
+                         fillThread.run();
                          
                  	}
                      catch (Exception e) {
@@ -1114,18 +1114,19 @@ public class ClrngMain extends Activity {
                     }
                 }
                 
-                Bitmap temp2 = null;
+                Bitmap fillLayer = null;
                 try {
-                	 temp2 = Bitmap.createBitmap(filler.sourceBitmap.getWidth(),filler.sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                	 fillLayer = Bitmap.createBitmap(filler.sourceBitmap.getWidth(),filler.sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     // Uses the same (1,1) offset as the read in FloodFill, so each filled array
                     // entry goes back to the bitmap pixel it came from. Unfilled entries are 0,
-                    // which is fully transparent, so drawing temp2 changes only the filled region.
-                    temp2.setPixels(filler.filledPixels, 0, filler.width, 1, 1, filler.width-1, filler.height-1);
+                    // which is fully transparent, so drawing fillLayer changes only the filled
+                    // region.
+                    fillLayer.setPixels(filler.filledPixels, 0, filler.width, 1, 1, filler.width-1, filler.height-1);
                     
                     Canvas tempCanvas = new Canvas(currentBitmap);
                     Paint tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     tempCanvas.drawBitmap(currentBitmap, 0,0,tempPaint);
-                    tempCanvas.drawBitmap(temp2, 0,0,tempPaint);
+                    tempCanvas.drawBitmap(fillLayer, 0,0,tempPaint);
                    
                 }catch(Exception e){
                 	
@@ -1146,9 +1147,9 @@ public class ClrngMain extends Activity {
 						Paint tempPaint;
 						Bitmap temp = Bitmap.createBitmap(filler.sourceBitmap.getWidth(),filler.sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         temp.setPixels(filler.filledPixels, 0, filler.width, 1, 1, filler.width-1, filler.height-1);
-                        Bitmap mypic1 = Bitmap.createBitmap(temp.getWidth(),temp.getHeight(),Bitmap.Config.ARGB_8888);
-                        Bitmap mypic2 = Bitmap.createBitmap(temp.getWidth(),temp.getHeight(),Bitmap.Config.ARGB_8888);
-                        tempCanvas = new Canvas(mypic1);
+                        Bitmap shadeLayer = Bitmap.createBitmap(temp.getWidth(),temp.getHeight(),Bitmap.Config.ARGB_8888);
+                        Bitmap blankLayer = Bitmap.createBitmap(temp.getWidth(),temp.getHeight(),Bitmap.Config.ARGB_8888);
+                        tempCanvas = new Canvas(shadeLayer);
                         
                         path = new Path();
                         path.moveTo(filler.width*.27f, 0);
@@ -1162,35 +1163,35 @@ public class ClrngMain extends Activity {
                         
                         tempCanvas.drawPath(path, shaderPaint);
                         tempCanvas.drawCircle(200, 200, 200, shaderPaint);
-                        // The rectangle covers the whole bitmap, so mypic1 is fully covered by the
-                        // shader whatever the path and circle drew.
+                        // The rectangle covers the whole bitmap, so shadeLayer is fully covered by
+                        // the shader whatever the path and circle drew.
                         tempCanvas.drawRect(0, 0, filler.width, filler.height, shaderPaint);
                         // keep the shaded layer only where the fill landed
-                        tempCanvas = new Canvas (mypic1);
+                        tempCanvas = new Canvas (shadeLayer);
                         tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                        // DST_IN keeps mypic1 scaled by temp's alpha: 0 outside the filled region,
-                        // the fill colour's alpha inside.
+                        // DST_IN keeps shadeLayer scaled by temp's alpha: 0 outside the filled
+                        // region, the fill colour's alpha inside.
                         tempPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-                        tempCanvas.drawBitmap(mypic2, 0, 0, null);
+                        tempCanvas.drawBitmap(blankLayer, 0, 0, null);
                         tempCanvas.drawBitmap(temp,0,0,tempPaint);
                         tempPaint.setXfermode(null);
-                        // Both branches draw mypic1 onto currentBitmap the same way; the first
-                        // shaded fill is also kept in shadeBitmap, so mypic1 is not recycled
+                        // Both branches draw shadeLayer onto currentBitmap the same way; the first
+                        // shaded fill is also kept in shadeBitmap, so shadeLayer is not recycled
                         // below.
                         if (shadeBitmap != null) {
                             tempCanvas = new Canvas (currentBitmap);
                             tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             tempCanvas.drawBitmap(currentBitmap,0,0,tempPaint);
-                            tempCanvas.drawBitmap(mypic1,0,0,tempPaint);
+                            tempCanvas.drawBitmap(shadeLayer,0,0,tempPaint);
                         } else {
-                            shadeBitmap = mypic1;
+                            shadeBitmap = shadeLayer;
                             tempCanvas = new Canvas (currentBitmap);
                             tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             tempCanvas.drawBitmap(currentBitmap,0,0,tempPaint);
-                            tempCanvas.drawBitmap(mypic1,0,0,tempPaint);
+                            tempCanvas.drawBitmap(shadeLayer,0,0,tempPaint);
                         }
                         temp.recycle();
-                        mypic2.recycle();
+                        blankLayer.recycle();
                         
                     }
 				} catch (Exception e) {

@@ -61,7 +61,7 @@ public class ClrngPipMainActivity1 extends Activity {
         try {
             this.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + "wala.islamic.darwazalockscreen")));
-        } catch (Exception localActivityNotFoundException) {
+        } catch (Exception e) {
             this.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + "wala.islamic.darwazalockscreen")));
         }
@@ -256,7 +256,7 @@ public class ClrngPipMainActivity1 extends Activity {
        			 }
        		 
        		 @Override
-     		public void onAdFailedToLoad(int arg0) {
+     		public void onAdFailedToLoad(int errorCode) {
      			 // Each load failure immediately requests another ad, with no delay or retry
      			 // limit.
      			 interstitialAd.loadAd(new AdRequest.Builder().build());
