@@ -82,7 +82,7 @@ import java.io.FileOutputStream;
  * (stickerScrollView) and the text panel (textLayout). Each panel method shows one and hides the
  * others.
  */
-@TargetApi(7)
+@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 public class ClrngHindiFrbgSimpleActivity extends BaseActivity implements
 		OnClickListener, ColorPickerDialog.ColorChangeListener {
 	private PointF midPoint = new PointF();
