@@ -143,11 +143,11 @@ public class ClrngMain extends Activity {
     		swatchColors.add(Color.argb(255, 222, 100, 18));
     		swatchColors.add(Color.argb(128, 222, 100, 18));
     		swatchColors.add(Color.argb(10, 128, 128, 128));
-            redButton = findViewById(R.id.b_red);
-            blueButton= findViewById(R.id.b_blue);
-            greenButton = findViewById(R.id.b_green);
-            orangeButton = findViewById(R.id.b_orange);
-            redButton.setOnClickListener(new View.OnClickListener() {
+            saveButton = findViewById(R.id.b_red);
+            redoButton= findViewById(R.id.b_blue);
+            undoButton = findViewById(R.id.b_green);
+            pickerButton = findViewById(R.id.b_orange);
+            saveButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -203,7 +203,7 @@ public class ClrngMain extends Activity {
 				}
             	
 			});
-            blueButton.setOnClickListener(new View.OnClickListener() {
+            redoButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -224,7 +224,7 @@ public class ClrngMain extends Activity {
             	
 			});
             
-            greenButton.setOnClickListener(new View.OnClickListener() {
+            undoButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -239,7 +239,7 @@ public class ClrngMain extends Activity {
 				}
 			};
 			colorPicker = new ColorPickerDialog(ClrngMain.this, pickerInitialColor,pickerListener,swatchColors);
-			orangeButton.setOnClickListener(new DialogShowListener(colorPicker.dialog));
+			pickerButton.setOnClickListener(new DialogShowListener(colorPicker.dialog));
             canvasContainer = findViewById(R.id.dashBoard);
             myImageView = findViewById(R.id.myImage);
             Intent intent = getIntent();
@@ -345,10 +345,10 @@ public class ClrngMain extends Activity {
         public int viewWidth;
         public int viewHeight;
 
-		public Button redButton;
-		public Button blueButton;
-		public Button greenButton;
-		public Button orangeButton;
+		public Button saveButton;
+		public Button redoButton;
+		public Button undoButton;
+		public Button pickerButton;
         
     
 	public int contentWidth = 320;
@@ -1347,7 +1347,7 @@ public class ClrngMain extends Activity {
 		
 		
 		/**
-		 * Save prompt. "Yes" writes the view as a JPEG like the red button, but into a folder
+		 * Save prompt. "Yes" writes the view as a JPEG like the save button, but into a folder
 		 * named after app_name on external storage.
 		 */
 		public class SaveDialog extends Dialog implements

@@ -86,9 +86,9 @@ public class ClrngTest {
         assertNotEquals(before, Color.BLUE);
         assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
         // The first fill is undone back to the page and redone.
-        activity.greenButton.performClick();
+        activity.undoButton.performClick();
         assertEquals(before, activity.currentBitmap.getPixel(5, 5));
-        activity.blueButton.performClick();
+        activity.redoButton.performClick();
         assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
 
         int shape = activity.currentBitmap.getPixel(120, 200);
@@ -96,16 +96,16 @@ public class ClrngTest {
         tap(activity, 120, 200);
         assertEquals(Color.GREEN, activity.currentBitmap.getPixel(120, 200));
 
-        activity.greenButton.performClick();
+        activity.undoButton.performClick();
         assertEquals(shape, activity.currentBitmap.getPixel(120, 200));
         assertEquals(Color.BLUE, activity.currentBitmap.getPixel(5, 5));
-        activity.blueButton.performClick();
+        activity.redoButton.performClick();
         assertEquals(Color.GREEN, activity.currentBitmap.getPixel(120, 200));
 
         // A fill made after an undo is undone on its own.
-        activity.greenButton.performClick();
+        activity.undoButton.performClick();
         tap(activity, 120, 200);
-        activity.greenButton.performClick();
+        activity.undoButton.performClick();
         assertEquals(shape, activity.currentBitmap.getPixel(120, 200));
 
         activity.clears(null);
@@ -183,7 +183,7 @@ public class ClrngTest {
         View swatch = new View(activity);
         swatch.setTag("gradient");
         activity.paintGradient(swatch);
-        activity.orangeButton.performClick();
+        activity.pickerButton.performClick();
         Dialog picker = activity.colorPicker.dialog;
         assertTrue(picker.isShowing());
         // At its content size the preview takes the room it is offered.
@@ -268,7 +268,7 @@ public class ClrngTest {
 
         // Saved while zoomed, the file holds the whole picture.
         int centre = activity.currentBitmap.getPixel(120, 200);
-        activity.redButton.performClick();
+        activity.saveButton.performClick();
         Bitmap saved = BitmapFactory.decodeFile(new File(StorageUtils.getSaveDir(activity), "ga5.jpg").getPath());
         assertNear(centre, saved.getPixel(120, 200));
     }
@@ -283,7 +283,7 @@ public class ClrngTest {
     @Test
     public void saveWritesThePageWhereThePageListFindsItAndShowsIt() {
         ClrngMain activity = openPage(6);
-        activity.redButton.performClick();
+        activity.saveButton.performClick();
         File saved = new File(StorageUtils.getSaveDir(activity), "ga6.jpg");
         assertTrue(saved.length() > 0);
         Intent shown = shadowOf(activity).getNextStartedActivity();

@@ -96,7 +96,7 @@ public class HomeTest {
 
     @Test
     public void creationsListsThePicturesOfBothSaveFoldersAndATapShowsEach() throws Exception {
-        ClrngTest.openPage(3).redButton.performClick();
+        ClrngTest.openPage(3).saveButton.performClick();
         File page = new File(StorageUtils.getSaveDir(RuntimeEnvironment.getApplication()), "ga3.jpg");
         File greeting = GreetingsTest.save(Robolectric.setupActivity(ClrngHindiFrbgSimpleActivity.class));
         FrLoadTree tree = creations(start());
